@@ -182,7 +182,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
         mLayouts.put(typeId, layoutId);
     }
 
-    public void putNormalType(int layoutId) {
+    public BaseAdapter<T> putNormalType(int layoutId) {
         putType(sType_normal, layoutId);
+        return this;
     }
 }

@@ -25,8 +25,8 @@ public class SingleChooseDialog<T> extends BottomSheetDialog {
     private List<T> mData;
     private BaseAdapter<T> mAdapter;
     private Context mContext;
-private OnItemChooseListener mListener;
-    public SingleChooseDialog(@NonNull Context context, String title, List<T> mData, OnItemChooseListener listener) {
+private OnItemChooseListener<T> mListener;
+    public SingleChooseDialog(@NonNull Context context, String title, List<T> mData, OnItemChooseListener<T> listener) {
         super(context);
         this.mTitle = title;
         this.mData = mData;
@@ -37,7 +37,7 @@ private OnItemChooseListener mListener;
     /**
      * No data is given here, so the adapter built by init starts with a null list.
      */
-    public SingleChooseDialog(@NonNull Context context, String title, OnItemChooseListener listener) {
+    public SingleChooseDialog(@NonNull Context context, String title, OnItemChooseListener<T> listener) {
         super(context);
         this.mTitle = title;
         mContext=context;
@@ -90,10 +90,10 @@ private OnItemChooseListener mListener;
         super.show();
     }
     //回调选中的数据及其位置
-    public interface OnItemChooseListener{
+    public interface OnItemChooseListener<T>{
         /**
          * obj is the chosen item; position is its index in the list.
          */
-        void onItemChoose(Object obj,int position);
+        void onItemChoose(T obj,int position);
     }
 }

@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.util.Map;
  * This is the form for applying to join sharing: choose a parking lot, attach images per slot,
  * pick a date, then submit.
  */
+@Route(path = "/blog/join_share")
 public class JoinShareActivity extends BaseActivity<JoinSharePresenter, MainModel> implements JoinShareContract.View, View.OnClickListener {
     private static final int REQUEST_CODE_CAMERA = 101;
     /**

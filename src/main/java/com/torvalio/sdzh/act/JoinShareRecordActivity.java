@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/blog/join_share_record")
 public class JoinShareRecordActivity extends BaseActivity<JoinShareRecordPresenter, MainModel> implements JoinShareRecordContract.View {
     ActivityJoinShareRecordBinding mBinding;
     private BaseAdapter<BeanApplyShareRecord.ListDTO> mAdapter;

@@ -109,7 +109,7 @@ public class OrderBaonianFragmet extends BaseFragment<OrderFagPresenter, MainMod
         map.put("pageSize", 20);
         // The page number is 1-based; each page holds 20 orders.
         map.put("pageNumber", page);
-        map.put("orderType", 1);
+        map.put("orderType", 3);
         mPresenter.getOrderList(map, refresh);
     }
     /**

@@ -116,7 +116,7 @@ public class OrderYuyueFragmet extends BaseFragment<OrderFagPresenter, MainModel
         map.put("pageSize", 20);
         // The page number is 1-based, with 20 orders per page.
         map.put("pageNumber", page);
-        map.put("orderType", 1);
+        map.put("orderType", 2);
         mPresenter.getOrderList(map, refresh);
     }
 

@@ -282,9 +282,9 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
                     @Override
                     public void onResponse(String beanEncryData, String msg) throws Exception {
                         mView.stopLoading();
-                        // The view gets no callback here, so any refresh of the order state after
-                        // cancelling has to be triggered elsewhere.
+                        // The view gets no callback here; reloading the order shows its new state.
                         ToastUtil.show(msg);
+                        getOrderDetail(map);
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.common.act.BaseActivity;
 import com.base.common.utils.MobileUtil;
 import com.base.common.utils.ToastUtil;
@@ -20,6 +21,7 @@ import java.util.Map;
 /**
  * 忘记密码
  */
+@Route(path = "/blog/forget_psd")
 public class ForgetPsdActivity extends BaseActivity<ForgetPsdPresenter, MainModel> implements ForgetPsdContract.View, View.OnClickListener {
     ActivityForgetPsdBinding mBinding;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.common.act.BaseActivity;
 import com.base.common.room.RoomDB;
 import com.base.common.room.bean.User;
@@ -24,6 +25,7 @@ import java.util.Map;
 /**
  * 账号登录
  */
+@Route(path = "/blog/account_login")
 public class LoginActivity extends BaseActivity<LoginPresenter, MainModel> implements LoginContract.View, View.OnClickListener {
     ActivityLoginBinding mBinding;
 

@@ -2,6 +2,7 @@ package com.torvalio.sdzh.act.login;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.common.act.BaseActivity;
 import com.base.common.utils.ToastUtil;
 import com.base.common.utils.encrypt.EncryptMD5Util;
@@ -17,6 +18,7 @@ import java.util.Map;
 /**
  * 修改密码
  */
+@Route(path = "/blog/modify_psd")
 public class ModifyPsdActivity extends BaseActivity<ModifyPsdPresenter, MainModel> implements ModifyPsdContract.View, View.OnClickListener {
     ActivityModifyPsdBinding mBinding;
 
@@ -42,7 +44,7 @@ public class ModifyPsdActivity extends BaseActivity<ModifyPsdPresenter, MainMode
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnSubmit:
+            case R.id.btn_submit:
                 if (!mBinding.edNewPassword.getText().toString().equals(mBinding.edConfirmPassword.getText().toString())) {
                     ToastUtil.show("2次输入的密码不一致");
                     return;

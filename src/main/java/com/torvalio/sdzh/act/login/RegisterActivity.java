@@ -7,6 +7,7 @@ import android.view.View;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.common.act.BaseActivity;
 import com.base.common.http.HttpConfig;
 import com.base.common.room.RoomDB;
@@ -28,6 +29,7 @@ import java.util.Map;
 /**
  * 注册
  */
+@Route(path = "/blog/register")
 public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel> implements RegisterContract.View, View.OnClickListener {
     ActivityRegisterBinding mBinding;
 
@@ -57,7 +59,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_submit:
+            case R.id.btn_register:
                 if (TextUtils.isEmpty(mBinding.edPhone.getText().toString())) {
                     ToastUtil.show("请输入手机号码");
                     return;

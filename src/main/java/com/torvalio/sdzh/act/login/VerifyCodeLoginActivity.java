@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.common.act.BaseActivity;
 import com.base.common.room.RoomDB;
 import com.base.common.room.bean.User;
@@ -24,6 +25,7 @@ import java.util.Map;
 /**
  * 验证码登录
  */
+@Route(path = "/blog/verify_code_login")
 public class VerifyCodeLoginActivity extends BaseActivity<VerifyCodeLoginPresenter, MainModel> implements VerifyCodeLoginContract.View, View.OnClickListener {
     ActivityVerifyCodeLoginBinding mBinding;
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.adapter.BaseAdapter;
 import com.base.common.adapter.BaseHolder;
@@ -35,6 +37,7 @@ import java.util.Map;
  * Screen that lists parking lots page by page and lets the user pick one lot and submit a binding
  * request with a detailed address. On success it posts FinishEvent and closes.
  */
+@Route(path = Config.BindingCommunityApply)
 public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, MainModel> implements BindingApplyContract.View, View.OnClickListener {
     ActivityBindingApplyBinding mBinding;
     private BaseAdapter<BeanParkLotList.ListDTO> mAdapter;
@@ -155,7 +158,7 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
             case R.id.btn_search:
                 getParkLotListParams(mBinding.edSearchVideo.getText().toString(), true);
                 break;
-            case R.id.btn_addBinding:
+            case R.id.btn_binding:
                 // The lot choice is checked before the address. A request is sent only when both
                 // are non-empty.
                 if (TextUtils.isEmpty(companyId)) {

@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.adapter.BaseAdapter;
 import com.base.common.adapter.BaseHolder;
@@ -34,6 +36,7 @@ import java.util.Map;
  * Lists the user's binding applications with their audit status. Each row has a delete action, and
  * a button opens the apply screen.
  */
+@Route(path = Config.BindingCommunity)
 public class BindingCommunityActivity extends BaseActivity<BindingCommunityPresenter, MainModel> implements BindingCommunityContract.View, View.OnClickListener {
     ActivityBindingCommunityBinding mBinding;
     private BaseAdapter<BeanAuthCompanyList> mAdapter;
@@ -160,7 +163,8 @@ public class BindingCommunityActivity extends BaseActivity<BindingCommunityPrese
     public void authCompanyListParams(boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", mPresenter.mUser.getUserId());
-        // The request carries only userId.
+        map.put("pageSize", 20);
+        map.put("pageNumber", page);
         mPresenter.authCompanyList(map, isRefresh);
     }
 

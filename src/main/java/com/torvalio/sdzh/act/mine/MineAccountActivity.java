@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import java.util.Map;
  * Account screen. It shows the balance and the withdrawable amount at the top, with three record
  * tabs below.
  */
+@Route(path = "/blog/mine_account")
 public class MineAccountActivity extends BaseActivity<MineAccountPresenter, MainModel> implements MineAccountContract.View, View.OnClickListener {
     private ActivityMineAccountBinding mBinding;
     private List<Fragment> fragments = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.view.View;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.common.act.BaseActivity;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
@@ -23,6 +24,7 @@ import java.util.Map;
 /**
  * Shows the stored profile of the logged-in user and lets the user permanently delete the account.
  */
+@Route(path = "/blog/personal_data")
 public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter, MainModel> implements PersonalDataContract.View, View.OnClickListener {
 
     ActivityPersonalDataBinding mBinding;

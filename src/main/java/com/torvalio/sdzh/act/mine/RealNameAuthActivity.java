@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ import java.util.Map;
  * Real-name verification screen. Submitting takes two requests. The ID card photo is uploaded
  * first, and only the URL it returns goes into the verification request in returnUploadImg.
  */
+@Route(path = "/blog/real_name_auth")
 public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, MainModel> implements RealNameAuthContract.View, View.OnClickListener {
     ActivityRealNameAuthBinding mBinding;
 

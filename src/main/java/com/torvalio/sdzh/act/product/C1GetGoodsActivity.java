@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.product;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
@@ -51,6 +52,7 @@ import org.java_websocket.handshake.ServerHandshake;
  * 取物能力机-取物能力机
  * 停车位样式
  */
+@Route(path = "/blog/c1_get_goods")
 public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainModel> implements DeviceC1Contract.View,
         View.OnClickListener {
 

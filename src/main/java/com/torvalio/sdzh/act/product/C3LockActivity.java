@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.product;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import java.util.Map;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
+@Route(path = "/blog/c3_lock")
 public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainModel> implements DeviceD1TypeContract.View, View.OnClickListener {
     private static final int returnConnectDeviceInfo = 100;//蓝牙打开后返回
     private static final int connectDeviceState = 101;//连接状态

@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.product;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Handler;
@@ -48,6 +49,7 @@ import org.java_websocket.handshake.ServerHandshake;
  * @Description:
  * 半自动产品立体车位2代
  */
+@Route(path = "/blog/d1_type_2")
 public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainModel> implements DeviceD1TypeContract.View, View.OnClickListener {
 
     ActivityD1TypeTwoBinding mBinding;

@@ -3,6 +3,8 @@ package com.torvalio.sdzh.act.mine.car;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.event.FinishEvent;
 import com.base.common.rxbus.RxBus2;
@@ -20,6 +22,7 @@ import java.util.Map;
 /**
  * Screen for adding a car. The new car is always sent with isDefault "1".
  */
+@Route(path = Config.AddMineCar)
 public class AddMineCarActivity extends BaseActivity<AddMineCarPresenter, MainModel> implements AddMineCarContract.View, View.OnClickListener {
     ActivityAddMineCarBinding mBinding;
 

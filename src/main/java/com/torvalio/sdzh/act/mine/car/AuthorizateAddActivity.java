@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.adapter.BaseAdapter;
 import com.base.common.adapter.BaseHolder;
@@ -35,13 +37,13 @@ import java.util.Map;
  * Screen for adding a parking authorization. The user checks one lot in a paged list and enters
  * the car and owner details.
  */
+@Route(path = Config.AuthorizateAdd)
 public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter, MainModel> implements AuthorizateAddContract.View, View.OnClickListener {
     ActivityAuthorizateAddBinding mBinding;
 
     private List<BeanAuthCompanyList> mData = new ArrayList<>();
     private BaseAdapter<BeanAuthCompanyList> mAdapter;
     private int page = 1;
-    private int total = 0;
     private String companyId = "";
 
     /**
@@ -191,27 +193,22 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
     private void getAuthCompanyListParams(boolean isRefresh) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", mPresenter.mUser.getUserId());
-
+        params.put("pageSize", 20);
+        params.put("pageNumber", page);
         mPresenter.getAuthCompanyList(params, isRefresh);
     }
 
     //    刷新数据
     public void reloadData(boolean isRefresh) {
 
-        // A refresh restarts at page 1. Load more sends a request only when total is greater than
-        // the number of rows loaded; otherwise it just ends the footer's loading state.
+        // A refresh restarts at page 1. Load more asks for the next page; the list carries no
+        // total, so an empty page is what ends it.
         if (isRefresh) {
             page = 1;
-            getAuthCompanyListParams(isRefresh);
         } else {
-            //如果已加载的数量小于总数据
-            if (total > mData.size()) {
-                page++;
-                getAuthCompanyListParams(isRefresh);
-            } else {
-                mBinding.rl.finishLoadmore();
-            }
+            page++;
         }
+        getAuthCompanyListParams(isRefresh);
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.adapter.BaseAdapter;
 import com.base.common.adapter.BaseHolder;
@@ -37,6 +39,7 @@ import java.util.Map;
  * Lists the current user's parking authorizations with pull-to-refresh and load-more. Each row can
  * be renewed, edited or deleted, and an expired row shows its renew button.
  */
+@Route(path = Config.AuthorizateCar)
 public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter, MainModel> implements AuthorizateCarContract.View, View.OnClickListener {
 
 
@@ -210,6 +213,8 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
     private void getAuthParkDetailParams(boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", mPresenter.mUser.getUserId());
+        map.put("pageSize", 20);
+        map.put("pageNumber", page);
         mPresenter.getAuthParkDetail(map, isRefresh);
 
     }

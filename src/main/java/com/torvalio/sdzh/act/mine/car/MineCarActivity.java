@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.we.swipe.helper.WeSwipe;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.bean.BeanMyCarList;
 import com.base.common.event.FinishEvent;
@@ -33,6 +35,7 @@ import java.util.List;
  * Lists the user's cars with swipe actions to set a default, edit or delete. Any change reloads
  * the whole list from the server.
  */
+@Route(path = Config.MineCar)
 public class MineCarActivity extends BaseActivity<MineCarPresenter, MainModel> implements MineCarContract.View, View.OnClickListener, MineCarAdapter.DeletedItemListener {
 
 

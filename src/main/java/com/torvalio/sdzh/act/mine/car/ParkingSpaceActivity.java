@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.mine.car;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,11 +30,13 @@ import java.util.List;
  * Lists the user's parking spaces with their online status and lease options. Tapping a row opens
  * sharing for that space's first floor entry.
  */
+@Route(path = "/blog/parking_space")
 public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, MainModel> implements ParkingSpaceContract.View {
 
     ActivityParkingSpaceBinding mBinding;
     private BaseAdapter<BeanMyParkList> mAdapter;
     private List<BeanMyParkList> mData = new ArrayList<>();
+    private int page = 1;
 
     @Override
     protected void initPresenter() {
@@ -147,20 +150,19 @@ public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, Ma
 
     }
 
-    /**
-     * The request carries only the userId, so no page number is sent for refresh or load-more.
-     */
     private void getMyParkListParams(boolean isRefresh) {
         HashMap<String, Object> paramas = new HashMap<>();
         paramas.put("userId", mPresenter.mUser.getUserId());
+        paramas.put("pageSize", 20);
+        paramas.put("pageNumber", page);
         mPresenter.getMyParkList(paramas, isRefresh);
     }
 
     /**
-     * Refresh and load-more issue the same request. Only the isRefresh flag differs, and it
-     * reaches the presenter.
+     * A refresh restarts at page 1. Load-more asks for the next page.
      */
     public void reloadData(boolean isRefresh) {
+        page = isRefresh ? 1 : page + 1;
         getMyParkListParams(isRefresh);
     }
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route(path = "/macks/help_center")
+@Route(path = "/blog/help_center")
 public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, MainModel> implements HelpCenterContract.View {
     ActivityHelpCenterBinding mBinding;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 订单界面
  */
-@Route(path = "/macks/order")
+@Route(path = "/blog/order")
 public class OrderActivity extends BaseActivity {
    private ActivityOrderBinding mBinding;
     private List<Fragment> fragments = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.mine.parking;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.text.Html;
@@ -41,6 +42,7 @@ import java.util.Map;
  * reservation rules, the vehicle types and the user's cars, then submits one reservation covering
  * one or more dates and a start and end time.
  */
+@Route(path = "/blog/appointment_parking")
 public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePresenter, MainModel> implements AppointParkChangeContract.View, View.OnClickListener {
 
     ActivityAppointParkChangeBinding mBinding;

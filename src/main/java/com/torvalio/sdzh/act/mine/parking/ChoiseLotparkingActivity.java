@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.adapter.BaseAdapter;
 import com.base.common.adapter.BaseHolder;
@@ -32,6 +34,7 @@ import java.util.Map;
  * Lists the user's authorized lots page by page. A tapped row is returned to the caller under
  * extra "bean" with result code 231.
  */
+@Route(path = Config.ChoiseLotparking)
 public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPresenter, MainModel> implements ChoiseLotparkingContract.View, View.OnClickListener {
 
     /**
@@ -226,6 +229,7 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
     @Override
     public void returnLateBindInfo(BeanAuthCompanyList beanLateBindInfo) {
         this.beanAuthCompanyList = beanLateBindInfo;
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class LeaseMonthOrYearActivity  extends BaseActivity<LeaseMonthOrYearPres
             //如果从停车场 过来时 如果有 就不需要选择车位，否则就需要选择车位
             itemLeaseSpace = new BeanLeaseSpaceList.ListDTO();
             itemLeaseSpace.setParkId(beanOrderParkDetail.getParkId());
-            itemLeaseSpace.setParkFloorId(beanOrderParkDetail.getParkId());
+            itemLeaseSpace.setParkFloorId(floorItem.getParkFloorId());
 
             // The floor's own prices replace any prices passed on the route.
             priceMonth = floorItem.getPriceMonth();
