@@ -1,7 +1,6 @@
 // Stands in for the app's backend (a host): parking lots, spaces, reservations and leases.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -18,9 +17,9 @@ import java.util.Set;
  * Tables "sites" (areaCode, siteId), "lots" (the lot fields of BeanParkLotInfo, keyed by userAreaId,
  * with its reservation rules under "subConfig"), "spaces" (the fields of BeanLeaseSpaceList.ListDTO,
  * keyed by parkFloorId, in lot lotId, for the vehicle types carTypeIds "1,2") and "vehicleModels"
- * (id, typeName). A space is taken while it has a lease (leaseUserId) or a reservation (subOrderId);
- * a taken space leaves the lists and the free counts. Reservations and leases add rows to "orders":
- * orderType "2" reservation, "3" lease.
+ * (id, typeName). A space is taken while it has a lease (leaseUserId) or a reservation that is not
+ * cancelled (subOrderId); a taken space leaves the lists and the free counts. Reservations and
+ * leases add rows to "orders" as OrderApi describes them.
  */
 final class ParkApi {
     /** Lots within this distance of the map centre are listed. */
@@ -76,7 +75,7 @@ final class ParkApi {
                 || Store.str(l, "address").contains(keyword))) {
             lots.add(lotView(store, lot));
         }
-        return Response.okEncrypted(page(req, lots));
+        return Response.okEncrypted(req.page(lots));
     }
 
     /** One lot with its counts; hasPerm tells whether the caller may book (is logged in). */
@@ -103,11 +102,15 @@ final class ParkApi {
         String lotId = req.require("lotId");
         String carTypeId = String.valueOf(req.intParam("carTypeId", 0));
         List<JsonObject> spaces = req.store.find("spaces", s -> lotId.equals(Store.str(s, "lotId"))
-                && !taken(s)
+                && !taken(req.store, s)
                 && ("0".equals(carTypeId) || Set.of(Store.str(s, "carTypeIds").split(",")).contains(carTypeId))
                 && (lease ? "1".equals(Store.str(s, "isLeaseMonth")) || "1".equals(Store.str(s, "isLeaseYear"))
                         : "1".equals(Store.str(s, "subscribeEnble"))));
-        return Response.okEncrypted(page(req, spaces));
+        if (spaces.isEmpty() && req.intParam("pageNumber", 1) <= 1) {
+            // The list screen shows its empty view for any failure but "暂无数据" (no more pages).
+            return Response.error("暂无空闲车位");
+        }
+        return Response.okEncrypted(req.page(spaces));
     }
 
     /** A parking device (parkId) with its lot and its spaces as floorList (BeanOrderParkDetail). */
@@ -148,13 +151,15 @@ final class ParkApi {
             return Response.error("请选择租赁时长");
         }
         double price = space.get(month ? "priceMonth" : "priceYear").getAsDouble();
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar end = Calendar.getInstance();
         String start = day.format(end.getTime());
         end.add(month ? Calendar.MONTH : Calendar.YEAR, duration);
 
-        JsonObject order = order(req.store, user, space, "3", money(price * duration),
+        JsonObject order = order(req.store, user, space, OrderApi.TYPE_LEASE, money(price * duration),
                 "包" + (month ? "月" : "年") + "车位 " + Store.str(space, "floorName") + " " + duration + (month ? "个月" : "年"));
+        order.addProperty("orderMan", Store.str(user, "realName"));
+        order.addProperty("orderPhone", Store.str(user, "mobile"));
         order.addProperty("leaseType", leaseType);
         order.addProperty("leasePrice", price);
         order.addProperty("leaseDuration", duration);
@@ -163,7 +168,7 @@ final class ParkApi {
         space.addProperty("leaseUserId", Store.str(user, "userId"));
         space.addProperty("leaseStartTime", start);
         space.addProperty("leaseEndTime", day.format(end.getTime()));
-        return Response.okEncrypted(bought(order), "下单成功");
+        return Response.okEncrypted(OrderApi.payParams(req.store, order), "下单成功");
     }
 
     /**
@@ -188,27 +193,28 @@ final class ParkApi {
 
         JsonObject lot = lot(req.store, Store.str(space, "lotId"));
         double fee = lot.getAsJsonObject("subConfig").get("subFee").getAsDouble();
-        JsonObject order = order(req.store, user, space, "2", money(fee * dates.size()),
+        JsonObject order = order(req.store, user, space, OrderApi.TYPE_RESERVE, money(fee * dates.size()),
                 "预约车位 " + Store.str(space, "floorName") + " " + String.join(",", dates) + " "
                         + inTime + "-" + (nextDay ? "次日" : "") + outTime);
         order.addProperty("carId", Store.str(car, "carId"));
         order.addProperty("carNo", Store.str(car, "carNo"));
-        order.addProperty("phoneNum", phoneNum);
+        order.addProperty("orderMan", Store.str(car, "name"));
+        order.addProperty("orderPhone", phoneNum);
         order.addProperty("dates", String.join(",", dates));
         order.addProperty("inTime", inTime);
         order.addProperty("outTime", outTime);
-        order.addProperty("nextDay", nextDay ? "1" : "0");
-        order.addProperty("subType", req.param("subType", "0"));
-        order.addProperty("saveTime", req.param("saveTime", inTime));
         space.addProperty("subOrderId", Store.str(order, "orderId"));
-        return Response.okEncrypted(bought(order), "预约成功");
+        return Response.okEncrypted(OrderApi.payParams(req.store, order), "预约成功");
     }
 
-    /** A space is taken while leased or reserved. */
-    static boolean taken(JsonObject space) {
+    /** A space is taken while leased or reserved by an order that is not cancelled. */
+    static boolean taken(Store store, JsonObject space) {
         String lease = Store.str(space, "leaseUserId");
-        String sub = Store.str(space, "subOrderId");
-        return lease != null && !lease.isEmpty() || sub != null && !sub.isEmpty();
+        if (lease != null && !lease.isEmpty()) {
+            return true;
+        }
+        JsonObject sub = store.first("orders", "orderId", Store.str(space, "subOrderId"));
+        return sub != null && !OrderApi.STATE_CANCELLED.equals(Store.str(sub, "orderState"));
     }
 
     private static JsonObject lot(Store store, String lotId) throws ApiException {
@@ -224,7 +230,7 @@ final class ParkApi {
         if (space == null) {
             throw new ApiException("车位不存在");
         }
-        if (taken(space)) {
+        if (taken(store, space)) {
             throw new ApiException("该车位已被占用，请重新选择");
         }
         return space;
@@ -237,7 +243,7 @@ final class ParkApi {
         List<JsonObject> spaces = store.find("spaces", "lotId", Store.str(lot, "userAreaId"));
         int free = 0, sub = 0, share = 0, day = 0, lease = 0;
         for (JsonObject s : spaces) {
-            if (taken(s)) {
+            if (taken(store, s)) {
                 continue;
             }
             free++;
@@ -255,43 +261,20 @@ final class ParkApi {
         return view;
     }
 
-    /** An unpaid order (paid at once when free) for the user's space, added to "orders". */
+    /** An order to pay (in force at once when free) for the user's space, added to "orders". */
     private static JsonObject order(Store store, JsonObject user, JsonObject space, String orderType,
                                     double money, String des) {
         JsonObject order = new JsonObject();
         order.addProperty("userId", Store.str(user, "userId"));
         order.addProperty("orderType", orderType);
-        order.addProperty("orderTime", Store.now());
         order.addProperty("orderDes", des);
+        order.addProperty("orderState", money > 0 ? OrderApi.STATE_UNPAID : OrderApi.STATE_PAID);
         order.addProperty("totalMoney", money);
         order.addProperty("money", money);
-        order.addProperty("payStatus", money > 0 ? "0" : "1");
         order.addProperty("lotId", Store.str(space, "lotId"));
         order.addProperty("parkId", Store.str(space, "parkId"));
         order.addProperty("parkFloorId", Store.str(space, "parkFloorId"));
-        order.addProperty("floorName", Store.str(space, "floorName"));
-        String id = store.insert("orders", "orderId", order);
-        order.addProperty("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
-        return order;
-    }
-
-    /** What the app reads of a new order (BeanBuyPark). */
-    private static JsonObject bought(JsonObject order) {
-        JsonObject data = new JsonObject();
-        data.addProperty("orderId", Store.str(order, "orderId"));
-        data.addProperty("orderMoney", order.get("totalMoney").getAsDouble());
-        return data;
-    }
-
-    /** Page pageNumber of rows; an empty first page is an empty list (the app's empty view). */
-    private static JsonObject page(Request req, List<JsonObject> rows) throws ApiException {
-        if (rows.isEmpty() && req.intParam("pageNumber", 1) <= 1) {
-            JsonObject empty = new JsonObject();
-            empty.addProperty("total", 0);
-            empty.add("list", new JsonArray());
-            return empty;
-        }
-        return req.page(rows);
+        return OrderApi.insertOrder(store, order);
     }
 
     /** The distinct dates of "yyyy-M-d,...", none before today. */

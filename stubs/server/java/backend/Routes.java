@@ -12,5 +12,8 @@ final class Routes {
         AccountApi.register(server);
         OrderApi.register(server);
         CarApi.register(server);
+        ShareApi.register(server);
+        MessageApi.register(server);
+        DeviceApi.register(server);
     }
 }

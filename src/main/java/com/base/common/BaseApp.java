@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.base.common.utils.NetWorkStateReceiver;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -22,6 +24,8 @@ public class BaseApp extends Application {
         // The route tables must be registered before the subclass calls ARouter.init.
         RouterRegistry.registerModule("arouterapi");
         RouterRegistry.registerModule("app");
+        // Posts the "no network" event that BaseNetActivity's tip follows.
+        NetWorkStateReceiver.register(this);
     }
 
     public static Context getContext() {

@@ -22,8 +22,15 @@ public class HttpConfig {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
-    /** The WebSocket address of the same host and port: ws:// for http, wss:// for https. */
+    /**
+     * The WebSocket address: the setting "sdzh.socketUrl" when set, else the same host and port as
+     * the base URL: ws:// for http, wss:// for https.
+     */
     public static String getSocketUrl() {
+        String socketUrl = System.getProperty("sdzh.socketUrl");
+        if (socketUrl != null) {
+            return socketUrl;
+        }
         URI uri = URI.create(getBaseUrl());
         String scheme = "https".equals(uri.getScheme()) ? "wss" : "ws";
         return scheme + "://" + uri.getHost() + (uri.getPort() == -1 ? "" : ":" + uri.getPort());

@@ -2,6 +2,7 @@ package com.torvalio.sdzh.act;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
@@ -189,6 +190,16 @@ public class JoinShareActivity extends BaseActivity<JoinSharePresenter, MainMode
 
                     }
                 });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The lot chooser answers result code 231 with the chosen binding under "bean".
+        if (resultCode == 231 && data != null) {
+            bean = (BeanAuthCompanyList) data.getSerializableExtra("bean");
+            mBinding.tvChoise.setText(bean.getLotName());
+        }
     }
 
     @Override

@@ -78,7 +78,11 @@ public class PayActivity extends BaseActivity<PayPresenter, MainModel>
         api.registerApp(Config.WXAPPID);
         PayReq req = new PayReq();
         req.appId = Config.WXAPPID;
-        req.prepayId = beanBuyPark.getOrderId();
+        req.prepayId = beanBuyPark.getPrepayId();
+        req.nonceStr = beanBuyPark.getNonceStr();
+        req.timeStamp = beanBuyPark.getTimeStamp();
+        req.packageValue = beanBuyPark.getPackageValue();
+        req.sign = beanBuyPark.getSign();
         if (!api.sendReq(req)) {
             ToastUtil.show("无法调起微信支付");
             finishWithPayState(Config.PAYOTHERERROR);

@@ -52,8 +52,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * "我的" tab. The user name, avatar, auth badge, function grid and click handlers are set up only
- * when the presenter holds a user with an id.
+ * "我的" tab. The user name, avatar, auth badge and click handlers are set up only when the
+ * presenter holds a user with an id; without one, the name line opens the log-in and the function
+ * grid asks to log in first.
  */
 public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> implements MineFagContract.View {
 
@@ -82,8 +83,6 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
         setBarTitle("我的");
         // The spacer is as tall as the status bar, so the content below starts under it.
         mBinding.viewMarginTop.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.getStatusBarHeight(mActivity)));
-        // Without a user id, only the title and the spacer are set. The grid stays empty and no
-        // click listeners are attached.
         if (mPresenter.mUser != null && mPresenter.mUser.getUserId() != null) {
             mBinding.tvUsername.setText(mPresenter.mUser.getRealName());
             GlideUtils.loadImageView(mContext, mPresenter.mUser.getHeaderImg(), mBinding.ivHeaderImg);
@@ -91,6 +90,12 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
             initGridListInfo();
             gridLayoutSetting();
             clickOptionItem();
+        } else {
+            mBinding.tvUsername.setText("登录/注册");
+            mBinding.tvUsername.setOnClickListener(v -> ARouter.getInstance().build("/blog/account_login").navigation());
+            mBinding.btnUnlogin.setVisibility(View.GONE);
+            initGridListInfo();
+            gridLayoutSetting();
         }
     }
 
@@ -133,6 +138,10 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
         mAdapterGrid.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseHolder holder, int dataPosition, boolean isHeader, boolean isBottom) {
+                if (mPresenter.mUser.getUserId() == null) {
+                    ToastUtil.show("请先登录后再操作");
+                    return;
+                }
                 // While isAuth is "0", the two label-matched entries open a prompt that routes to
                 // real-name auth instead of their own route. All other entries navigate directly.
                 if (mPresenter.mUser.getIsAuth().equals("0")) {

@@ -25,12 +25,13 @@ import java.util.Map;
  */
 public class JoinSharePresenter extends JoinShareContract.Presenter {
     /**
-     * Counts successful upload responses since the last successful submit. 1 = space image, 2 =
-     * contract image, 3 = other image and triggers the submit.
+     * Counts successful upload responses since the last successful submit; the third triggers the
+     * submit.
      */
     private int num = 0;
     private String spaceImgUrl;
     private String contractImgUrl;
+    private String otherImgUrl;
 
     @Override
     public void uploadImg(Map<String, String> map, BeanAuthCompanyList bean, String type) {
@@ -43,15 +44,16 @@ public class JoinSharePresenter extends JoinShareContract.Presenter {
                     @Override
                     public void onResponse(BeanUploadImg beanUploadImg, String msg) throws Exception {
                         mView.stopLoading();
-                        // A slot is chosen by the order responses arrive, not by the type
-                        // argument. Uploads must therefore complete in space, contract, other
-                        // order.
+                        // type is the field name of the slot the image was picked for.
                         num = num + 1;
-                        if (num == 1) {
+                        if ("spaceImgUrl".equals(type)) {
                             spaceImgUrl = beanUploadImg.getImgUrl();
-                        } else if (num == 2) {
+                        } else if ("contractImgUrl".equals(type)) {
                             contractImgUrl = beanUploadImg.getImgUrl();
-                        } else if (num == 3) {
+                        } else {
+                            otherImgUrl = beanUploadImg.getImgUrl();
+                        }
+                        if (num == 3) {
                             // The third response completes the set. Form fields are read from the
                             // view at this moment, not when the uploads were started.
                             Map<String, Object> map = new HashMap<>();
@@ -62,7 +64,7 @@ public class JoinSharePresenter extends JoinShareContract.Presenter {
                             map.put("carNo", mView.getBinding().edCarNo.getText().toString());
                             map.put("spaceImgUrl", spaceImgUrl);
                             map.put("contractImgUrl", contractImgUrl);
-                            map.put("otherImgUrl", beanUploadImg.getImgUrl());
+                            map.put("otherImgUrl", otherImgUrl);
                             getApplyShare(map);
                         }
                     }

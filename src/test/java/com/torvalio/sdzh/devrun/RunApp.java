@@ -3,6 +3,7 @@ package com.torvalio.sdzh.devrun;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.text.Spanned;
@@ -255,6 +256,11 @@ public final class RunApp {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
+      ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+      if (component == null) {
+        System.out.println("-- started outside the app: " + intent);
+        return;
+      }
       try {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
           while (!stack.isEmpty()) {
@@ -264,7 +270,7 @@ public final class RunApp {
           stack.get(stack.size() - 1).controller.pause().stop();
         }
         Class<? extends Activity> cls =
-            (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            (Class<? extends Activity>) Class.forName(component.getClassName());
         stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
       } catch (ClassNotFoundException e) {
         throw new IllegalStateException(e);

@@ -1,12 +1,12 @@
 package com.torvalio.sdzh.act.product;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -73,9 +73,9 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Every message's obj is read as a Boolean. returnConnectDeviceInfo always posts
-            // false, and its branch ignores the value.
-            boolean result = (Boolean) msg.obj;
+            // connectDeviceState posts its Integer state (0 = connected); the other messages post a
+            // Boolean. returnConnectDeviceInfo always posts false, and its branch ignores the value.
+            boolean result = msg.obj instanceof Integer ? (Integer) msg.obj == 0 : (Boolean) msg.obj;
             if (msg.what == returnConnectDeviceInfo) {
                 //返回了设备信息
                 operParkDerviceParams();
@@ -113,6 +113,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
     private boolean is4GConnect;
 
     //扫码返回的车位
+    @Autowired
     BeanParkScanDevice beanScanDevice;
 
     //车位的详细信息
@@ -134,7 +135,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
 
     @Override
     protected void initPresenter() {
-        mPresenter.setVM(this, null);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override
@@ -156,6 +157,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
         mBinding.tvAddress.setText(beanScanDevice.getLotInfo().getLotAddress());
         mBinding.tvPhone.setText(beanScanDevice.getLotInfo().getLotPhone());
         mBinding.tvDeviceName.setText(beanScanDevice.getDeviceName());
+        qrCodeParkId = beanScanDevice.getParkId();
 
         // With exactly one space it is chosen directly. Otherwise the user must pick one in a
         // dialog that cannot be cancelled. The detail request starts only after the choice.
@@ -326,7 +328,9 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
 
                 @Override
                 public void onMessage(String s) {
-                    Looper.prepare();
+                    // Socket callbacks run on the client's thread; the views are updated on the
+                    // main thread.
+                    runOnUiThread(() -> {
                     Log.i("WebSocket Message", s);
                     try {
                         // Messages are ignored until onOpen sets is4GConnect. Once status 1003
@@ -355,25 +359,25 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Looper.loop();
+                    });
                 }
 
                 @Override
                 public void onClose(int i, String s, boolean b) {
-                    Looper.prepare();
+                    runOnUiThread(() -> {
                     ToastUtil.show("设备已断开连接!");
                     mBinding.iv4g.setImageResource(R.mipmap.icon_4g_off);
                     Log.i("WebSocket Close", "Connection closed by " + (b ? "remote peer" : "us"));
-                    Looper.loop();
+                    });
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    Looper.prepare();
+                    runOnUiThread(() -> {
                     ToastUtil.show("设备已断开连接!");
                     mBinding.iv4g.setImageResource(R.mipmap.icon_4g_off);
                     Log.i("WebSocket Error", e.getMessage());
-                    Looper.loop();
+                    });
                 }
             }.connect();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.product;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -50,6 +51,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
     private static final int connectDeviceState = 101;//连接状态
     private static final int sendCommandState = 102;//发送状态
     ActivityC3LockBinding mBinding;
+    @Autowired
     BeanParkScanDevice beanScanDevice;
     private BluetoothBLEUtils blueToothUtils;
     private GetProductCommand getCommandMessage;
@@ -117,6 +119,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         mBinding.tvAddress.setText(beanScanDevice.getLotInfo().getLotAddress());
         mBinding.tvPhone.setText(beanScanDevice.getLotInfo().getLotPhone());
         mBinding.tvDeviceName.setText(beanScanDevice.getDeviceName());
+        qrCodeParkId = beanScanDevice.getParkId();
     }
 
     private void initBlueTooth() {

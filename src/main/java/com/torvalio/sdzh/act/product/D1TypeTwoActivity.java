@@ -1,5 +1,6 @@
 package com.torvalio.sdzh.act.product;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -54,6 +55,7 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
 
     ActivityD1TypeTwoBinding mBinding;
 
+    @Autowired
     BeanParkScanDevice beanScanDevice;
     private BluetoothBLEUtils blueToothUtils;
     private GetProductCommand getCommandMessage;

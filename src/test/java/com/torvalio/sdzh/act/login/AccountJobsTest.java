@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.base.common.utils.encrypt.EncryptMD5Util;
 import com.google.gson.JsonObject;
 import com.torvalio.sdzh.R;
 import com.torvalio.sdzh.TestBackend;
+import com.torvalio.sdzh.act.MainActivity;
 import com.torvalio.sdzh.act.UserAgreementActivity;
 import com.torvalio.sdzh.act.mine.PersonalDataActivity;
 import com.torvalio.sdzh.act.mine.help.AboutActivity;
@@ -176,6 +178,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void logOut_fromTheMineTab_clearsTheSession() {
+        loggedIn(account("123456"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.btn_unlogin).performClick();
+        assertTrue(RoomDB.getInstance().getUserDbDao().getData().isEmpty());
+        assertEquals("", SpUtil.getToken());
+        assertMainOpened();
+    }
+
+    @Test
     public void agreementAndPrivacy_openFromTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         UserAgreementActivity agreement = follow(UserAgreementActivity.class, tap(login, R.id.tv_agreement));
@@ -212,6 +226,7 @@ public class AccountJobsTest {
         user.setUserId(userId);
         user.setPhone(PHONE);
         user.setSex(0);
+        user.setIsAuth("0");
         RoomDB.getInstance().getUserDbDao().add(user);
     }
 
@@ -232,7 +247,7 @@ public class AccountJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and returns the next activity the app started (null if none). */
+    /** Taps the view and returns the next activity the app started. */
     private static Intent tap(Activity a, int id) {
         a.findViewById(id).performClick();
         return nextStarted();
@@ -244,7 +259,9 @@ public class AccountJobsTest {
         TestBackend.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The next activity the app started; ARouter starts it asynchronously. */
     private static Intent nextStarted() {
+        TestBackend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -347,6 +347,7 @@ public class CarJobsTest {
 
     /** Builds the screen the app navigated to last. */
     private static <T extends Activity> T follow(Class<T> type) {
+        TestBackend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

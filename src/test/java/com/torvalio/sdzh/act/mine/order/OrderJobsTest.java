@@ -83,7 +83,9 @@ public class OrderJobsTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         reserveRows.layout(0, 0, 480, 800);
         reserveRows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        OrderDetailActivity detail = detail(nextStarted());
+        Intent[] started = new Intent[1];
+        TestBackend.waitUntil(() -> (started[0] = nextStarted()) != null);
+        OrderDetailActivity detail = detail(started[0]);
         TestBackend.waitUntil(() -> "已支付".equals(text(detail, R.id.tv_order_state)));
         tapExpectingToast(detail, R.id.btn_cancel, "取消成功");
         TestBackend.waitUntil(() -> "已取消".equals(text(detail, R.id.tv_order_state)));

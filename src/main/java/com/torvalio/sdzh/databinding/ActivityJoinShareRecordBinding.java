@@ -1,0 +1,87 @@
+package com.torvalio.sdzh.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.refresh.resh.SmartRefreshLayout;
+import com.torvalio.sdzh.R;
+
+/**
+ * Typed view holder for R.layout.activity_join_share_record.
+ */
+public abstract class ActivityJoinShareRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout contrain;
+
+  @NonNull
+  public final TextView empty;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout rl;
+
+  protected ActivityJoinShareRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout contrain, TextView empty, RecyclerView recyclerView, SmartRefreshLayout rl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contrain = contrain;
+    this.empty = empty;
+    this.recyclerView = recyclerView;
+    this.rl = rl;
+  }
+
+  @NonNull
+  public static ActivityJoinShareRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use {@link ActivityJoinShareRecordBinding#inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityJoinShareRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityJoinShareRecordBinding>inflateInternal(inflater, R.layout.activity_join_share_record, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityJoinShareRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use {@link ActivityJoinShareRecordBinding#inflate(LayoutInflater)} instead.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityJoinShareRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityJoinShareRecordBinding>inflateInternal(inflater, R.layout.activity_join_share_record, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityJoinShareRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use {@link ActivityJoinShareRecordBinding#bind(View)} instead.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityJoinShareRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityJoinShareRecordBinding)bind(component, view, R.layout.activity_join_share_record);
+  }
+}

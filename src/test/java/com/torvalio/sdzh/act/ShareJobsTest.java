@@ -1,0 +1,336 @@
+package com.torvalio.sdzh.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.common.room.RoomDB;
+import com.base.common.room.bean.AuthListDTO;
+import com.base.common.room.bean.User;
+import com.base.common.sp.SpUtil;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torvalio.sdzh.R;
+import com.torvalio.sdzh.TestBackend;
+import com.torvalio.sdzh.act.mine.MineAccountActivity;
+import com.torvalio.sdzh.act.mine.RealNameAuthActivity;
+import com.torvalio.sdzh.act.mine.car.ParkingSpaceActivity;
+import com.torvalio.sdzh.act.mine.parking.ChoiseLotparkingActivity;
+import com.torvalio.sdzh.fragment.MineFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import backend.Store;
+
+/** Avatar, real-name authentication, space sharing and the wallet through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+    private static final String PHONE = "13800138000";
+    private Store store;
+    private String userId;
+
+    @Before
+    public void setUp() {
+        store = TestBackend.store();
+        store.reset();
+        JsonObject auth = store.first("auths", "authId", "sdzh-android");
+        AuthListDTO keys = new AuthListDTO();
+        keys.setAesKey(Store.str(auth, "aesKey"));
+        keys.setAesIv(Store.str(auth, "aesIv"));
+        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        JsonObject row = new JsonObject();
+        row.addProperty("mobile", PHONE);
+        row.addProperty("isAuth", "0");
+        userId = store.insert("users", "userId", row);
+        SpUtil.setToken(store.issueToken(userId));
+        User user = new User();
+        user.setUserId(userId);
+        user.setPhone(PHONE);
+        user.setIsAuth("0");
+        RoomDB.getInstance().getUserDbDao().add(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // ARouter keeps the context of its first init for the whole run; point it at this test's app.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void avatar_tapPickUpload_savesTheNewUrlOnTheUser() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        pickFor(mine.getView().findViewById(R.id.iv_headerImg), photo(8));
+        TestBackend.waitUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String url = Store.str(store.first("users", "userId", userId), "headerImg");
+        assertEquals("1", Store.str(store.first("images", "imgUrl", url), "imgType"));
+        assertTrue(Files.size(Paths.get(new URI(url))) > 0);
+    }
+
+    @Test
+    public void realNameAuth_checksTheForm_thenAuthenticatesWithTheSmsCode() throws Exception {
+        RealNameAuthActivity screen = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
+        tapExpectingToast(screen, R.id.btn_submit, "请上传身份证正面照");
+        pickFor(screen.findViewById(R.id.iv_card_img), photo(8));
+        type(screen, R.id.ed_idcard, "11010519491231002X");
+        type(screen, R.id.ed_address, "杭州市西湖区1号");
+        type(screen, R.id.ed_phone, PHONE);
+        type(screen, R.id.ed_verifyCode, "000000");
+        tapExpectingToast(screen, R.id.btn_submit, "请输入姓名");
+
+        type(screen, R.id.ed_name, "张三");
+        tapExpectingToast(screen, R.id.btn_verifyCode, "验证码已发送");
+        List<JsonObject> codes = store.find("smsCodes", "phoneNo", PHONE);
+        type(screen, R.id.ed_verifyCode, Store.str(codes.get(codes.size() - 1), "code"));
+        tapExpectingToast(screen, R.id.btn_submit, "实名认证成功");
+        assertTrue(screen.isFinishing());
+        JsonObject user = store.first("users", "userId", userId);
+        assertEquals("1", Store.str(user, "isAuth"));
+        assertEquals("张三", Store.str(user, "realName"));
+        assertEquals("1", Store.str(user, "sex"));
+    }
+
+    /** Each upload lands in the slot its photo was picked for, whatever order the slots were filled in. */
+    @Test
+    public void joinShare_needsALot_thenAppliesWithEachPhotoInItsSlot_andTheRecordShows() throws Exception {
+        bindLot("1001");
+        JoinShareActivity join = Robolectric.buildActivity(JoinShareActivity.class).setup().get();
+        tapExpectingToast(join, R.id.btn_sumbit, "请选择停车场");
+
+        join.findViewById(R.id.tv_choise).performClick();
+        Intent request = shadowOf(join).getNextStartedActivityForResult().intent;
+        ChoiseLotparkingActivity choise = Robolectric.buildActivity(ChoiseLotparkingActivity.class, request).setup().get();
+        RecyclerView lots = choise.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> lots.getChildCount() == 1 && ((android.widget.CheckBox) lots.getChildAt(0).findViewById(R.id.check)).isChecked());
+        Object li = ReflectionHelpers.callInstanceMethod(lots.getChildAt(0).findViewById(R.id.layout_item), "getListenerInfo");
+        Object l = ReflectionHelpers.getField(li, "mOnClickListener");
+        System.out.println("DBG2 " + l.getClass() + " " + ReflectionHelpers.getField(l, "this$1").getClass() + " " + (ReflectionHelpers.getField(ReflectionHelpers.getField(l, "this$1"), "this$0") == choise));
+        lots.getChildAt(0).findViewById(R.id.layout_item).performClick();
+        System.out.println("DBG " + shadowOf(choise).getResultCode() + " " + shadowOf(choise).getResultIntent() + " " + choise.isFinishing() + " " + request);
+        shadowOf(join).receiveResult(request, shadowOf(choise).getResultCode(), shadowOf(choise).getResultIntent());
+        TestBackend.waitUntil(() -> "武林广场停车场".equals(text(join, R.id.tv_choise)));
+
+        int[] slots = {R.id.iv_supplement_img, R.id.iv_card_img, R.id.iv_contract_img};
+        int[] sizes = {30, 10, 20};
+        for (int i = 0; i < slots.length; i++) {
+            pickFor(join.findViewById(slots[i]), photo(sizes[i]));
+        }
+        type(join, R.id.ed_car, "A区-001");
+        type(join, R.id.ed_car_no, "浙A12345");
+        type(join, R.id.tv_out_time, "2099-12-31");
+        tapExpectingToast(join, R.id.btn_sumbit, "申请已提交，请等待审核");
+        JsonObject apply = store.first("shareApplies", "userId", userId);
+        assertEquals(10, width(Store.str(apply, "spaceImgUrl")));
+        assertEquals(20, width(Store.str(apply, "contractImgUrl")));
+        assertEquals(30, width(Store.str(apply, "otherImgUrl")));
+
+        JoinShareRecordActivity records = Robolectric.buildActivity(JoinShareRecordActivity.class).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("武林广场停车场", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_share_address)).getText().toString());
+        assertEquals("审核中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_share_type)).getText().toString());
+    }
+
+    @Test
+    public void shareWindows_addSwitchDelete_areKeptAndShownWithNextDayAndWeeks() {
+        store.first("spaces", "parkFloorId", "10011").addProperty("userIds", userId);
+        ParkingSpaceActivity spaces = Robolectric.buildActivity(ParkingSpaceActivity.class).setup().get();
+        RecyclerView spaceRows = spaces.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> spaceRows.getChildCount() == 1);
+        spaceRows.getChildAt(0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("10011", intent.getStringExtra("parkFloorId"));
+
+        ParkingSpaceShareActivity screen = Robolectric.buildActivity(ParkingSpaceShareActivity.class, intent).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        screen.findViewById(R.id.btn_add).performClick();
+        View sheet = sheet();
+        ShadowToast.reset();
+        sheet.findViewById(R.id.bottom_sheet_confirm).performClick();
+        assertEquals("未选择自定义时间范围", ShadowToast.getTextOfLatestToast());
+        ((TextView) sheet.findViewById(R.id.bottom_sheet_start_time)).setText("22:00");
+        ((TextView) sheet.findViewById(R.id.bottom_sheet_end_time)).setText("6:00");
+        option(sheet, 0);
+        sheet.findViewById(R.id.bottom_sheet_confirm).performClick();
+        TestBackend.waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("22:00~次日6:00", rowText(rows, 0, R.id.tv_time));
+        assertEquals("周一,周二,周三,周四,周五", rowText(rows, 0, R.id.tv_weeks));
+
+        screen.findViewById(R.id.btn_add).performClick();
+        sheet = sheet();
+        ((TextView) sheet.findViewById(R.id.bottom_sheet_start_time)).setText("8:00");
+        ((TextView) sheet.findViewById(R.id.bottom_sheet_end_time)).setText("18:30");
+        option(sheet, 3);
+        Dialog range = ShadowDialog.getLatestDialog();
+        pickDate(range, R.id.layout_start_time, 2099, 0, 1);
+        pickDate(range, R.id.layout_end_time, 2099, 1, 28);
+        range.findViewById(R.id.bottom_sheet_confirm).performClick();
+        sheet.findViewById(R.id.bottom_sheet_confirm).performClick();
+        TestBackend.waitUntil(() -> rows.getChildCount() == 2);
+        assertEquals("8:00~18:30", rowText(rows, 1, R.id.tv_time));
+        assertEquals("2099-1-1~2099-2-28", rowText(rows, 1, R.id.tv_weeks));
+
+        rows.getChildAt(0).findViewById(R.id.switchs).performClick();
+        TestBackend.waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())
+                && !((android.widget.Switch) rows.getChildAt(0).findViewById(R.id.switchs)).isChecked());
+        rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        TestBackend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows.getChildCount() == 1);
+
+        ParkingSpaceShareActivity again = Robolectric.buildActivity(ParkingSpaceShareActivity.class, intent).setup().get();
+        RecyclerView kept = again.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> kept.getChildCount() == 1);
+        assertEquals("22:00~次日6:00", rowText(kept, 0, R.id.tv_time));
+        assertTrue(!((android.widget.Switch) kept.getChildAt(0).findViewById(R.id.switchs)).isChecked());
+        assertEquals("0", Store.str(store.first("spaces", "parkFloorId", "10011"), "isShare"));
+    }
+
+    @Test
+    public void wallet_showsTheBalanceAndTheThreeRecordTabs() {
+        store.first("spaces", "parkFloorId", "10011").addProperty("userIds", userId);
+        String other = store.insert("users", "userId", new JsonObject());
+        order(userId, "10012", 30);
+        order(other, "10011", 120.5);
+        order(other, "10012", 99);
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("userId", userId);
+        withdrawal.addProperty("money", "20.00");
+        withdrawal.addProperty("payTime", "2024-05-01 10:00:00");
+        store.insert("withdrawals", "withdrawId", withdrawal);
+
+        MineAccountActivity screen = Robolectric.buildActivity(MineAccountActivity.class).setup().get();
+        TestBackend.waitUntil(() -> "100.50".equals(text(screen, R.id.tv_balance)));
+        assertEquals("100.50", text(screen, R.id.tv_kt_money));
+        String[] verbs = {"消费", "收入", "提现"};
+        String[] money = {"30.00", "120.50", "20.00"};
+        TestBackend.waitUntil(() -> screen.getSupportFragmentManager().getFragments().size() == 3);
+        List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
+        for (int i = 0; i < 3; i++) {
+            Fragment tab = tabs.get(i);
+            RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+            TestBackend.waitUntil(() -> rows.getChildCount() == 1);
+            assertTrue(rowText(rows, 0, R.id.tv_content1).endsWith(verbs[i]));
+            assertEquals(money[i], rowText(rows, 0, R.id.tv_content2));
+        }
+    }
+
+    // ---- helpers
+
+    private void bindLot(String lotId) {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("userId", userId);
+        binding.addProperty("companyId", lotId);
+        binding.addProperty("lotName", Store.str(store.first("lots", "userAreaId", lotId), "name"));
+        binding.addProperty("address", "1号楼");
+        binding.addProperty("createTime", Store.now());
+        binding.addProperty("auditResult", "1");
+        store.insert("authCompanies", "authId", binding);
+    }
+
+    private void order(String owner, String parkFloorId, double money) {
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", owner);
+        order.addProperty("parkFloorId", parkFloorId);
+        order.addProperty("orderState", "1");
+        order.addProperty("orderTime", Store.now());
+        order.addProperty("totalMoney", money);
+        order.addProperty("money", 0);
+        store.insert("orders", "orderId", order);
+    }
+
+    /** A PNG of size x size pixels in the device's storage. */
+    private static File photo(int size) throws Exception {
+        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /**
+     * Taps the view that opens the picker and answers it with the photo, as the gallery returns one
+     * picked image. The picker ignores a second open within 800 ms.
+     */
+    private static void pickFor(View view, File file) throws InterruptedException {
+        Thread.sleep(850);
+        view.performClick();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    private static int width(String url) throws Exception {
+        return ImageIO.read(new File(new URI(url))).getWidth();
+    }
+
+    private static View sheet() {
+        TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_confirm) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_confirm).getRootView();
+    }
+
+    private static void option(View sheet, int position) {
+        RecyclerView options = sheet.findViewById(R.id.recyclerView);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        TestBackend.waitUntil(() -> options.getChildCount() == 4);
+        options.getChildAt(position).performClick();
+    }
+
+    private static void pickDate(Dialog view, int row, int year, int month, int day) {
+        view.findViewById(row).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String rowText(RecyclerView rows, int position, int id) {
+        return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void tapExpectingToast(Activity a, int id, String toast) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        TestBackend.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

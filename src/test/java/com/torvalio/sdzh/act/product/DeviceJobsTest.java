@@ -1,0 +1,346 @@
+package com.torvalio.sdzh.act.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.base.bluetooth.bean.ReturnBlueToothListener;
+import com.base.bluetooth.callback.BleCallback;
+import com.base.bluetooth.filejson.GetProductCommand;
+import com.base.bluetooth.filejson.GetProductState;
+import com.base.bluetooth.utils.ByteUtils;
+import com.base.common.room.RoomDB;
+import com.base.common.room.bean.AuthListDTO;
+import com.base.common.room.bean.User;
+import com.base.common.sp.SpUtil;
+import com.google.gson.JsonObject;
+import com.torvalio.sdzh.R;
+import com.torvalio.sdzh.TestBackend;
+import com.torvalio.sdzh.act.OrderBuyParkingActivity;
+import com.torvalio.sdzh.act.PayActivity;
+import com.torvalio.sdzh.act.QRCodeActivity;
+import com.torvalio.sdzh.bean.BeanBuyPark;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.Store;
+import device.ParkingDevices;
+
+/** Scan a device code, then the C3 lock, the C1 lift and the D1 garage against their stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    private Application app;
+    private Store store;
+    private String userId;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        store = TestBackend.store();
+        store.reset();
+        JsonObject auth = store.first("auths", "authId", "sdzh-android");
+        AuthListDTO keys = new AuthListDTO();
+        keys.setAesKey(Store.str(auth, "aesKey"));
+        keys.setAesIv(Store.str(auth, "aesIv"));
+        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        JsonObject row = new JsonObject();
+        row.addProperty("mobile", "13800000000");
+        userId = store.insert("users", "userId", row);
+        SpUtil.setToken(store.issueToken(userId));
+        User user = new User();
+        user.setUserId(userId);
+        user.setPhone("13800000000");
+        RoomDB.getInstance().getUserDbDao().add(user);
+        JsonObject car = new JsonObject();
+        car.addProperty("userId", userId);
+        car.addProperty("carNo", "浙A12345");
+        car.addProperty("name", "张三");
+        car.addProperty("mobile", "13912345678");
+        car.addProperty("isDefault", "1");
+        store.insert("cars", "carId", car);
+        ParkingDevices.install(store);
+    }
+
+    @Test
+    public void anUnknownCode_showsTheErrorAndCloses() {
+        QRCodeActivity scan = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        read(scan, "X-9999");
+        TestBackend.waitUntil(scan::isFinishing);
+        assertEquals("设备不存在，请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c3_parkWithPlateAndCode_theLockUnlocksLowersAndReportsParked() {
+        C3LockActivity c3 = open(C3LockActivity.class, "C3-0001");
+        ShadowActivity.IntentForResult dialog = waitForResult(c3);
+        GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
+        assertEquals("浙A12345", text(form, R.id.ed_car_no));
+        assertEquals("5678", text(form, R.id.ed_code));
+        form.findViewById(R.id.tv_pos).performClick();
+        shadowOf(c3).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // The order is made, the lock connects and offers parking with a 30 s countdown.
+        TestBackend.waitUntil(() -> visible(c3, R.id.btn_tingche) && visible(c3, R.id.timer_text_view));
+        assertEquals("请点击按钮存车", text(c3, R.id.tv_msg));
+        JsonObject order = store.first("orders", "carNo", "浙A12345");
+        assertEquals("5678", Store.str(order, "pickUpPwd"));
+
+        c3.findViewById(R.id.btn_tingche).performClick();
+        TestBackend.waitUntil(() -> "准备解锁中，请稍后…".equals(text(c3, R.id.tv_msg)));
+        advance(ParkingDevices.START_MS);
+        TestBackend.waitUntil(() -> "请按“存/取车”键".equals(text(c3, R.id.tv_msg)));
+        advance(ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> text(c3, R.id.tv_msg).startsWith("请正确停放车辆"));
+        advance(ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> "请扫码存取车".equals(text(c3, R.id.tv_msg)) && visible(c3, R.id.btn_scan));
+        JsonObject space = store.first("spaces", "parkFloorId", "40011");
+        assertEquals("1", Store.str(space, "doCode"));
+        assertEquals("1", Store.str(space, "resultCode"));
+        List<String> reported = new ArrayList<>();
+        store.table("deviceOps").forEach(op -> reported.add(Store.str(op, "doCode") + "/" + Store.str(op, "resultCode")));
+        assertTrue(reported.toString(), reported.containsAll(List.of("6/9", "6/1", "0/1", "1/1")));
+    }
+
+    @Test
+    public void c3_leaveWithAWrongCode_isRefused_theRightCodeAsksToPayTheFee_whichStaysUnpaid() {
+        parked("40011", "P40011", -120);
+        C3LockActivity c3 = open(C3LockActivity.class, "C3-0001");
+        ShadowActivity.IntentForResult dialog = waitForResult(c3);
+        assertEquals("取车", dialog.intent.getStringExtra("type"));
+        takeCar(c3, dialog, "1111");
+        TestBackend.waitUntil(() -> "取车码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        takeCar(c3, dialog, "5678");
+        Intent pay = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        BeanBuyPark bean = pay.getParcelableExtra("beanBuyPark");
+        assertEquals(20.0, bean.getOrderMoney(), 0);
+        JsonObject order = store.first("orders", "orderId", bean.getOrderId());
+        assertEquals("0", Store.str(order, "orderState"));
+        assertEquals(20.0, order.get("money").getAsDouble(), 0);
+    }
+
+    @Test
+    public void c1_aFreeSpace_isOrderedFromTheOrderButton() {
+        C1GetGoodsActivity c1 = open(C1GetGoodsActivity.class, "C1-0001");
+        TestBackend.waitUntil(() -> visible(c1, R.id.btn_xiadan));
+        c1.findViewById(R.id.btn_xiadan).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(c1).getNextStartedActivityForResult();
+        assertEquals(231, next.requestCode);
+        OrderBuyParkingActivity buy = Robolectric.buildActivity(OrderBuyParkingActivity.class, next.intent).setup().get();
+        TestBackend.waitUntil(() -> "浙A12345".equals(text(buy, R.id.ed_car_no)) && "小型车".equals(text(buy, R.id.tv_car_type)));
+        buy.findViewById(R.id.btn_to_buy).performClick();
+        TestBackend.waitUntil(buy::isFinishing);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        JsonObject space = store.first("spaces", "parkFloorId", "40021");
+        assertEquals(userId, Store.str(store.first("orders", "orderId", Store.str(space, "orderId")), "userId"));
+    }
+
+    @Test
+    public void c1_outPauseContinueThenInAndOut_eachStepReportedAndTheButtonsFollow() {
+        parked("40021", "P40021", 0);
+        C1GetGoodsActivity c1 = open(C1GetGoodsActivity.class, "C1-0001");
+        TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1, R.id.tv_msg)) && visible(c1, R.id.btn_tingche));
+
+        press(c1, R.id.btn_tingche);
+        advance(ParkingDevices.START_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_zanting) && reported("0/0"));
+        press(c1, R.id.btn_zanting);
+        advance(ParkingDevices.START_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_jixu) && reported("2/1"));
+        press(c1, R.id.btn_jixu);
+        advance(ParkingDevices.START_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_zanting) && reported("3/1"));
+        advance(ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_tingche));
+
+        press(c1, R.id.btn_fuwei_tingche);
+        advance(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_quche) && reported("1/1"));
+        press(c1, R.id.btn_quche);
+        advance(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_quche) && reported("4/1"));
+        assertEquals("车位已移出，请驶出车辆后复位", text(c1, R.id.tv_msg));
+    }
+
+    @Test
+    public void d1_parkOnTheWaitingSpace_theGarageStoresTheCarAndSaysSo() {
+        D1TypeTwoActivity d1 = open(D1TypeTwoActivity.class, "D1-0001");
+        ShadowActivity.IntentForResult dialog = waitForResult(d1);
+        assertEquals("存车", dialog.intent.getStringExtra("type"));
+        GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
+        form.findViewById(R.id.tv_pos).performClick();
+        shadowOf(d1).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        TestBackend.waitUntil(() -> visible(d1, R.id.btn_tingche) && "40031".equals(
+                Store.str(store.first("orders", "carNo", "浙A12345"), "parkFloorId")));
+        TestBackend.waitUntil(() -> bluetoothOn(d1));
+        d1.findViewById(R.id.btn_tingche).performClick();
+        TestBackend.waitUntil(() -> "请长按“确认”键确认".equals(text(d1, R.id.tv_msg)));
+        advance(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> "存车结束，您可安全离开！".equals(text(d1, R.id.tv_msg)));
+        assertEquals("5", Store.str(store.first("spaces", "parkFloorId", "40031"), "doCode"));
+    }
+
+    @Test
+    public void commandFrames_carryTheIdAndTheSumOfIdCommandLengthAndData() {
+        GetProductCommand c1 = new GetProductCommand(app, "C1");
+        assertEquals("EB5A001000020002 0014AC AB".replace(" ", ""), c1.getCommandMessage("0", "In_Space").replace(" ", ""));
+        byte[] frame = ByteUtils.hex2byte(new GetProductCommand(app, "C3").getCommandMessage("12", "Unlock_Take_Car"));
+        assertEquals(12, frame.length);
+        assertEquals(0x12, frame[2]);
+        assertEquals(0x12 + 0x20 + 0x02 + 0x02, (frame[8] & 0xff) << 8 | (frame[9] & 0xff));
+        assertEquals("", new GetProductCommand(app, "C3").getCommandMessage("1", "Paused"));
+        assertEquals("设备已暂停", new GetProductState(app).getProductStateMsg("2", "1"));
+    }
+
+    @Test
+    public void deviceReplies_reachTheListenerAsHexBytes_andTheConnectionOnlyOnceIndicationsAreOn() throws Exception {
+        List<Object> events = new ArrayList<>();
+        BleCallback callback = new BleCallback();
+        callback.setReturnBlueToothListener(new ReturnBlueToothListener() {
+            @Override
+            public void returnConnectDeviceInfo(List<String> datas) {
+                events.add(datas);
+            }
+
+            @Override
+            public void connectDeviceState(int state) {
+                events.add(state);
+            }
+
+            @Override
+            public void sendCommandState(boolean success) {
+                events.add(success);
+            }
+        });
+        android.bluetooth.BluetoothGattCharacteristic ch = new android.bluetooth.BluetoothGattCharacteristic(
+                java.util.UUID.randomUUID(), 0, 0);
+        ch.setValue(new byte[]{(byte) 0xEB, 0x5A, 0x01, 0x58});
+        callback.onCharacteristicChanged(null, ch);
+        callback.onDescriptorWrite(null, null, 133);
+        callback.onCharacteristicWrite(null, ch, 0);
+        assertEquals(List.of(List.of("EB", "5A", "01", "58"), 1, true), events);
+    }
+
+    // ---- helpers
+
+    private <T extends Activity> T open(Class<T> screen, String code) {
+        QRCodeActivity scan = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        read(scan, code);
+        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void read(QRCodeActivity scan, String code) {
+        ViewGroup camera = scan.findViewById(R.id.scan_view);
+        ((TextView) camera.getChildAt(0)).setText(code);
+        camera.getChildAt(1).performClick();
+    }
+
+    private void parked(String parkFloorId, String parkId, int minutes) {
+        JsonObject car = store.first("cars", "carNo", "浙A12345");
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", userId);
+        order.addProperty("orderType", "1");
+        order.addProperty("orderState", "3");
+        order.addProperty("totalMoney", 0);
+        order.addProperty("money", 0);
+        order.addProperty("carId", Store.str(car, "carId"));
+        order.addProperty("carNo", "浙A12345");
+        order.addProperty("lotId", "1004");
+        order.addProperty("parkId", parkId);
+        order.addProperty("parkFloorId", parkFloorId);
+        order.addProperty("pickUpPwd", "5678");
+        String id = store.insert("orders", "orderId", order);
+        order.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() + minutes * 60_000L)));
+        JsonObject space = store.first("spaces", "parkFloorId", parkFloorId);
+        space.addProperty("orderId", id);
+        space.addProperty("doCode", minutes < 0 ? "1" : "");
+        space.addProperty("resultCode", minutes < 0 ? "1" : "");
+    }
+
+    private void takeCar(Activity screen, ShadowActivity.IntentForResult dialog, String code) {
+        GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
+        ((TextView) form.findViewById(R.id.ed_car_no)).setText("浙A12345");
+        ((TextView) form.findViewById(R.id.ed_code)).setText(code);
+        form.findViewById(R.id.tv_pos).performClick();
+        shadowOf(screen).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    private static ShadowActivity.IntentForResult waitForResult(Activity screen) {
+        return waitFor(() -> shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    private void press(Activity screen, int id) {
+        int before = store.table("deviceOps").size();
+        screen.findViewById(id).performClick();
+        TestBackend.waitUntil(() -> store.table("deviceOps").size() > before);
+    }
+
+    private boolean reported(String doCodeSlashResult) {
+        List<JsonObject> ops = store.table("deviceOps");
+        for (JsonObject op : ops) {
+            if (doCodeSlashResult.equals(Store.str(op, "doCode") + "/" + Store.str(op, "resultCode"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final int[] C1_BUTTONS = {R.id.btn_xiadan, R.id.btn_tingche, R.id.btn_fuwei_tingche, R.id.btn_quwu,
+            R.id.btn_fuwei_quwu, R.id.btn_quche, R.id.btn_fuwei_quche, R.id.btn_zanting, R.id.btn_jixu, R.id.btn_zhifu};
+
+    private static boolean onlyVisible(Activity screen, int id) {
+        for (int button : C1_BUTTONS) {
+            if (visible(screen, button) != (button == id)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T waitFor(java.util.function.Supplier<T> next) {
+        Object[] box = new Object[1];
+        TestBackend.waitUntil(() -> (box[0] = next.get()) != null);
+        return (T) box[0];
+    }
+
+    private static boolean bluetoothOn(Activity screen) {
+        android.widget.ImageView icon = screen.findViewById(R.id.iv_bluetooth);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_bluetooth_on;
+    }
+
+    private static void advance(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private static boolean visible(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
