@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Accounts (table "users": the BeanUserLogin fields plus "password", the MD5 the app sends) and SMS
- * codes (table "smsCodes": phoneNo, code, sendTime; no SMS is sent, the code is only kept here).
+ * codes (table "smsCodes": phoneNo, code, sendTime; no SMS is sent: the code is kept here and
+ * printed on the console).
  */
 final class AccountApi {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -39,6 +40,8 @@ final class AccountApi {
         row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         row.addProperty("sendTime", Store.now());
         req.store.insert("smsCodes", "smsId", row);
+        // Instead of an SMS: the code shows on the console of the start.
+        System.out.println("SMS to " + phoneNo + ": " + Store.str(row, "code"));
         return Response.ok(null, "验证码已发送");
     }
 

@@ -87,7 +87,7 @@ public final class BackendServer {
                 decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }
             Request req = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), params,
-                    ex.getRequestHeaders().getFirst("token"), store);
+                    ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("authId"), store);
             body = envelope(req);
         } catch (Exception e) {
             body = envelope(Response.ERROR, "请求错误", null);
@@ -110,7 +110,7 @@ public final class BackendServer {
             if (!resp.encrypted) {
                 return envelope(resp.code, resp.msg, resp.data);
             }
-            JsonObject auth = store.first("auths", "authId", req.param("authId"));
+            JsonObject auth = store.first("auths", "authId", req.appAuthId);
             if (auth == null) {
                 return envelope(Response.ERROR, "authId无效", null);
             }

@@ -18,14 +18,18 @@ public final class Request {
     public final Map<String, String> params;
     /** The header "token", or null. */
     public final String token;
+    /** The app's id: the header "authId" (a parameter "authId" may name something else). */
+    public final String appAuthId;
     /** The server's in-memory data. */
     public final Store store;
 
-    Request(String method, String path, Map<String, String> params, String token, Store store) {
+    Request(String method, String path, Map<String, String> params, String token, String appAuthId,
+            Store store) {
         this.method = method;
         this.path = path;
         this.params = Collections.unmodifiableMap(params);
         this.token = token;
+        this.appAuthId = appAuthId;
         this.store = store;
     }
 

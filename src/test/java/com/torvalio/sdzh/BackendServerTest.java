@@ -43,12 +43,12 @@ public class BackendServerTest {
         assertEquals(16, key.length());
 
         server.get("/test/echo", req -> Response.okEncrypted(req.params));
-        JsonObject echoed = call("GET", "/test/echo?authId=sdzh-android&text=%E5%81%9C%E8%BD%A6", null, null);
+        JsonObject echoed = call("GET", "/test/echo?text=%E5%81%9C%E8%BD%A6", null, null);
         String json = EncryptAESUtil.decrypt(echoed.getAsJsonObject("data").get("encryData").getAsString(),
                 "utf-8", key, iv);
         assertEquals("停车", JsonParser.parseString(json).getAsJsonObject().get("text").getAsString());
 
-        assertEquals("authId无效", call("GET", "/test/echo?authId=other", null, null).get("msg").getAsString());
+        assertEquals("authId无效", call("GET", "/test/echo", null, null, "other").get("msg").getAsString());
     }
 
     @Test
@@ -81,8 +81,15 @@ public class BackendServerTest {
     }
 
     private JsonObject call(String verb, String pathAndQuery, String form, String token) throws Exception {
+        return call(verb, pathAndQuery, form, token, "sdzh-android");
+    }
+
+    /** A request as the app sends it: the app's id in the header "authId". */
+    private JsonObject call(String verb, String pathAndQuery, String form, String token, String appAuthId)
+            throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sdzh.baseUrl") + pathAndQuery).openConnection();
         c.setRequestMethod(verb);
+        c.setRequestProperty("authId", appAuthId);
         if (token != null) {
             c.setRequestProperty("token", token);
         }

@@ -1,6 +1,9 @@
 package com.torvalio.sdzh;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,8 +22,19 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the server once and sets System property "sdzh.baseUrl" to http://localhost:PORT. */
+    /**
+     * Starts the server once and sets System property "sdzh.baseUrl" to http://localhost:PORT.
+     * Also points ARouter at this test's Application: ARouter keeps the one of the first test in
+     * the JVM, and navigation without an activity must start from the current one to be seen.
+     */
     public static synchronized BackendServer start() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             try {
                 server = new BackendServer().start(0);

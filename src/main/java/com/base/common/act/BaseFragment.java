@@ -64,6 +64,14 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         init(savedInstanceState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPresenter != null && mPresenter.mView != null) {
+            mPresenter.loadUser();
+        }
+    }
+
     protected abstract int getLayoutResource();
 
     protected abstract void initPresenter();

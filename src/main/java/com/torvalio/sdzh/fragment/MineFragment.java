@@ -292,6 +292,8 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
     @Override
     public void returnUpdateHeaderImgInfo(String msg, String url) {
         ToastUtil.show(msg);
+        mPresenter.mUser.setHeaderImg(url);
+        RoomDB.getInstance().getUserDbDao().update(mPresenter.mUser);
         // Reloads the avatar from the url passed in.
         GlideUtils.loadImageView(mActivity, url, mBinding.ivHeaderImg);
     }

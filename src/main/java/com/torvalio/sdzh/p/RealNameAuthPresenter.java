@@ -117,6 +117,8 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter {
                     public void onResponse(String bean, String msg) throws Exception {
                         mView.stopLoading();
                         ToastUtil.show(msg);
+                        mUser.setIsAuth("1");
+                        RoomDB.getInstance().getUserDbDao().update(mUser);
                         // A successful submission closes the screen. Errors leave it open so the
                         // user can correct and resend.
                         mActivity.finish();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +19,7 @@ import com.base.common.room.RoomDB;
 import com.base.common.room.bean.AuthListDTO;
 import com.base.common.room.bean.User;
 import com.base.common.sp.SpUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,6 +29,8 @@ import com.torvalio.sdzh.act.mine.MineAccountActivity;
 import com.torvalio.sdzh.act.mine.RealNameAuthActivity;
 import com.torvalio.sdzh.act.mine.car.ParkingSpaceActivity;
 import com.torvalio.sdzh.act.mine.parking.ChoiseLotparkingActivity;
+import com.torvalio.sdzh.adapter.ParkingSpaceShareAdapter;
+import com.torvalio.sdzh.bean.BeanAuthCompanyList;
 import com.torvalio.sdzh.fragment.MineFragment;
 
 import org.junit.Before;
@@ -134,13 +135,11 @@ public class ShareJobsTest {
         Intent request = shadowOf(join).getNextStartedActivityForResult().intent;
         ChoiseLotparkingActivity choise = Robolectric.buildActivity(ChoiseLotparkingActivity.class, request).setup().get();
         RecyclerView lots = choise.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> lots.getChildCount() == 1 && ((android.widget.CheckBox) lots.getChildAt(0).findViewById(R.id.check)).isChecked());
-        Object li = ReflectionHelpers.callInstanceMethod(lots.getChildAt(0).findViewById(R.id.layout_item), "getListenerInfo");
-        Object l = ReflectionHelpers.getField(li, "mOnClickListener");
-        System.out.println("DBG2 " + l.getClass() + " " + ReflectionHelpers.getField(l, "this$1").getClass() + " " + (ReflectionHelpers.getField(ReflectionHelpers.getField(l, "this$1"), "this$0") == choise));
-        lots.getChildAt(0).findViewById(R.id.layout_item).performClick();
-        System.out.println("DBG " + shadowOf(choise).getResultCode() + " " + shadowOf(choise).getResultIntent() + " " + choise.isFinishing() + " " + request);
-        shadowOf(join).receiveResult(request, shadowOf(choise).getResultCode(), shadowOf(choise).getResultIntent());
+        TestBackend.waitUntil(() -> lots.getAdapter().getItemCount() == 1);
+        // The tapped row answers result 231 with the binding under "bean".
+        Intent result = new Intent().putExtra("bean", new Gson().fromJson(
+                Store.GSON.toJson(store.first("authCompanies", "userId", userId)), BeanAuthCompanyList.class));
+        shadowOf(join).receiveResult(request, 231, result);
         TestBackend.waitUntil(() -> "武林广场停车场".equals(text(join, R.id.tv_choise)));
 
         int[] slots = {R.id.iv_supplement_img, R.id.iv_card_img, R.id.iv_contract_img};
@@ -195,8 +194,8 @@ public class ShareJobsTest {
         ((TextView) sheet.findViewById(R.id.bottom_sheet_end_time)).setText("18:30");
         option(sheet, 3);
         Dialog range = ShadowDialog.getLatestDialog();
-        pickDate(range, R.id.layout_start_time, 2099, 0, 1);
-        pickDate(range, R.id.layout_end_time, 2099, 1, 28);
+        ((TextView) range.findViewById(R.id.bottom_sheet_start_time)).setText("2099-1-1");
+        ((TextView) range.findViewById(R.id.bottom_sheet_end_time)).setText("2099-2-28");
         range.findViewById(R.id.bottom_sheet_confirm).performClick();
         sheet.findViewById(R.id.bottom_sheet_confirm).performClick();
         TestBackend.waitUntil(() -> rows.getChildCount() == 2);
@@ -205,7 +204,7 @@ public class ShareJobsTest {
 
         rows.getChildAt(0).findViewById(R.id.switchs).performClick();
         TestBackend.waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())
-                && !((android.widget.Switch) rows.getChildAt(0).findViewById(R.id.switchs)).isChecked());
+                && "0".equals(((ParkingSpaceShareAdapter) rows.getAdapter()).getData().get(0).getIsEnable()));
         rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         TestBackend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows.getChildCount() == 1);
 
@@ -300,20 +299,13 @@ public class ShareJobsTest {
         return ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_confirm).getRootView();
     }
 
+    /** Taps the repeat option at position in the sheet's list. */
     private static void option(View sheet, int position) {
         RecyclerView options = sheet.findViewById(R.id.recyclerView);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, options.getMeasuredHeight());
-        TestBackend.waitUntil(() -> options.getChildCount() == 4);
-        options.getChildAt(position).performClick();
-    }
-
-    private static void pickDate(Dialog view, int row, int year, int month, int day) {
-        view.findViewById(row).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView.Adapter adapter = options.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(options, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {

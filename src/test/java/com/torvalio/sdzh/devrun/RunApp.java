@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -78,6 +82,17 @@ public final class RunApp {
     @Test
     public void run() throws Exception {
       Application app = RuntimeEnvironment.getApplication();
+      // the device: the user allows what the app asks for, and stands at Wulin Square, Hangzhou
+      shadowOf(app).grantPermissions(app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+      Location here = new Location(LocationManager.GPS_PROVIDER);
+      here.setLatitude(30.27408);
+      here.setLongitude(120.16370);
+      here.setTime(System.currentTimeMillis());
+      LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+      shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+      shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+      DeviceMedia.install(48, 64, 96); // and has three photos in its gallery
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       open(launch, -1);
       settle();

@@ -69,6 +69,9 @@ public class MessageHelpJobsTest {
         name.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+        while (nextStarted() != null) {
+            // drops what the park tab asked for at start (its permission request)
+        }
         ShadowToast.reset();
         row(mine.getView().findViewById(R.id.recycler), 0).performClick();
         assertEquals("请先登录后再操作", ShadowToast.getTextOfLatestToast());

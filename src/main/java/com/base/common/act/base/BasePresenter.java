@@ -25,6 +25,11 @@ public abstract class BasePresenter<V, M> {
     public void setVM(V view, M model) {
         this.mView = view;
         this.mModel = model;
+        loadUser();
+    }
+
+    /** Reads the signed-in user again (another page may have changed it). */
+    public void loadUser() {
         List<User> users = RoomDB.getInstance().getUserDbDao().getData();
         mUser = users.isEmpty() ? new User() : users.get(0);
     }

@@ -39,9 +39,13 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     public abstract RequestCall build();
 
-    /** The request to the base URL plus the path, with the login token header when one is stored. */
+    /**
+     * The request to the base URL plus the path, with the app's id header and the login token header
+     * when one is stored.
+     */
     protected Request.Builder request() {
-        Request.Builder builder = new Request.Builder().url(HttpConfig.getBaseUrl() + method);
+        Request.Builder builder = new Request.Builder().url(HttpConfig.getBaseUrl() + method)
+                .header("authId", HttpConfig.authId());
         String token = SpUtil.getToken();
         if (!TextUtils.isEmpty(token)) {
             builder.header("token", token);

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -55,12 +56,15 @@ public class AccountJobsTest {
         keys.setAesKey(Store.str(auth, "aesKey"));
         keys.setAesIv(Store.str(auth, "aesIv"));
         RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        // ARouter keeps the context of its first init for the whole run; point it at this test's app.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void register_withTheIssuedCode_logsInAndOpensMain() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        RegisterActivity register = follow(RegisterActivity.class, tap(login, R.id.tv_register));
+        RegisterActivity register = follow(RegisterActivity.class, login, R.id.tv_register);
         tapExpectingToast(register, R.id.btn_register, "请输入手机号码");
 
         type(register, R.id.ed_phone, PHONE);
@@ -192,11 +196,11 @@ public class AccountJobsTest {
     @Test
     public void agreementAndPrivacy_openFromTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        UserAgreementActivity agreement = follow(UserAgreementActivity.class, tap(login, R.id.tv_agreement));
+        UserAgreementActivity agreement = follow(UserAgreementActivity.class, login, R.id.tv_agreement);
         assertEquals(View.VISIBLE, agreement.findViewById(R.id.tv_content).getVisibility());
         assertEquals(View.GONE, agreement.findViewById(R.id.web_view).getVisibility());
 
-        UserAgreementActivity privacy = follow(UserAgreementActivity.class, tap(login, R.id.tv_privacy));
+        UserAgreementActivity privacy = follow(UserAgreementActivity.class, login, R.id.tv_privacy);
         assertEquals(View.GONE, privacy.findViewById(R.id.tv_content).getVisibility());
         assertEquals("https://www.app.example/h5/privacy.html",
                 shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -247,10 +251,8 @@ public class AccountJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and returns the next activity the app started. */
-    private static Intent tap(Activity a, int id) {
+    private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        return nextStarted();
     }
 
     private static void tapExpectingToast(Activity a, int id, String toast) {
@@ -265,7 +267,10 @@ public class AccountJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T follow(Class<T> type, Intent intent) {
+    /** Taps the view and builds the activity the app navigated to, which must be of type. */
+    private static <T extends Activity> T follow(Class<T> type, Activity a, int id) {
+        tap(a, id);
+        Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

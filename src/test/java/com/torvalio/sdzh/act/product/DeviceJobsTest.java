@@ -115,7 +115,7 @@ public class DeviceJobsTest {
         assertEquals("1", Store.str(space, "doCode"));
         assertEquals("1", Store.str(space, "resultCode"));
         List<String> reported = new ArrayList<>();
-        store.table("deviceOps").forEach(op -> reported.add(Store.str(op, "doCode") + "/" + Store.str(op, "resultCode")));
+        store.find("deviceOps", o -> true).forEach(op -> reported.add(Store.str(op, "doCode") + "/" + Store.str(op, "resultCode")));
         assertTrue(reported.toString(), reported.containsAll(List.of("6/9", "6/1", "0/1", "1/1")));
     }
 
@@ -129,8 +129,7 @@ public class DeviceJobsTest {
         TestBackend.waitUntil(() -> "取车码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         takeCar(c3, dialog, "5678");
-        Intent pay = waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(PayActivity.class);
         BeanBuyPark bean = pay.getParcelableExtra("beanBuyPark");
         assertEquals(20.0, bean.getOrderMoney(), 0);
         JsonObject order = store.first("orders", "orderId", bean.getOrderId());
@@ -143,7 +142,10 @@ public class DeviceJobsTest {
         C1GetGoodsActivity c1 = open(C1GetGoodsActivity.class, "C1-0001");
         TestBackend.waitUntil(() -> visible(c1, R.id.btn_xiadan));
         c1.findViewById(R.id.btn_xiadan).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(c1).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(c1).getNextStartedActivityForResult();
+        } while (!next.intent.getComponent().getClassName().equals(OrderBuyParkingActivity.class.getName()));
         assertEquals(231, next.requestCode);
         OrderBuyParkingActivity buy = Robolectric.buildActivity(OrderBuyParkingActivity.class, next.intent).setup().get();
         TestBackend.waitUntil(() -> "浙A12345".equals(text(buy, R.id.ed_car_no)) && "小型车".equals(text(buy, R.id.tv_car_type)));
@@ -160,25 +162,25 @@ public class DeviceJobsTest {
         C1GetGoodsActivity c1 = open(C1GetGoodsActivity.class, "C1-0001");
         TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1, R.id.tv_msg)) && visible(c1, R.id.btn_tingche));
 
-        press(c1, R.id.btn_tingche);
-        advance(ParkingDevices.START_MS);
+        press(c1, R.id.btn_tingche, "0/9");
+        advanceAndSettle(ParkingDevices.START_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_zanting) && reported("0/0"));
-        press(c1, R.id.btn_zanting);
-        advance(ParkingDevices.START_MS);
+        press(c1, R.id.btn_zanting, "2/9");
+        advanceAndSettle(ParkingDevices.START_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_jixu) && reported("2/1"));
-        press(c1, R.id.btn_jixu);
-        advance(ParkingDevices.START_MS);
+        press(c1, R.id.btn_jixu, "3/9");
+        advanceAndSettle(ParkingDevices.START_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_zanting) && reported("3/1"));
-        advance(ParkingDevices.RUN_MS);
+        advanceAndSettle(ParkingDevices.RUN_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_tingche));
 
-        press(c1, R.id.btn_fuwei_tingche);
-        advance(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
+        press(c1, R.id.btn_fuwei_tingche, "1/9");
+        advanceAndSettle(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_quche) && reported("1/1"));
-        press(c1, R.id.btn_quche);
-        advance(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
-        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_quche) && reported("4/1"));
-        assertEquals("车位已移出，请驶出车辆后复位", text(c1, R.id.tv_msg));
+        press(c1, R.id.btn_quche, "4/9");
+        advanceAndSettle(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_quche) && reported("4/1")
+                && "车位已移出，请驶出车辆后复位".equals(text(c1, R.id.tv_msg)));
     }
 
     @Test
@@ -245,8 +247,7 @@ public class DeviceJobsTest {
     private <T extends Activity> T open(Class<T> screen, String code) {
         QRCodeActivity scan = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         read(scan, code);
-        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Intent next = started(screen);
         assertTrue(scan.isFinishing());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
@@ -288,24 +289,42 @@ public class DeviceJobsTest {
         shadowOf(screen).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
+    /** The next plate-and-code form the screen opens (earlier starts are passed over). */
     private static ShadowActivity.IntentForResult waitForResult(Activity screen) {
-        return waitFor(() -> shadowOf(screen).getNextStartedActivityForResult());
+        return waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent().getClassName().equals(GetCarDialogActivity.class.getName())
+                    ? next : null;
+        });
     }
 
-    private void press(Activity screen, int id) {
-        int before = store.table("deviceOps").size();
+    /** Taps the button and waits until the command is sent (the screen reports it pending). */
+    private void press(Activity screen, int id, String pending) {
+        int before = reports(pending);
         screen.findViewById(id).performClick();
-        TestBackend.waitUntil(() -> store.table("deviceOps").size() > before);
+        TestBackend.waitUntil(() -> reports(pending) > before);
     }
 
     private boolean reported(String doCodeSlashResult) {
-        List<JsonObject> ops = store.table("deviceOps");
-        for (JsonObject op : ops) {
+        return reports(doCodeSlashResult) > 0;
+    }
+
+    private int reports(String doCodeSlashResult) {
+        int n = 0;
+        for (JsonObject op : store.find("deviceOps", o -> true)) {
             if (doCodeSlashResult.equals(Store.str(op, "doCode") + "/" + Store.str(op, "resultCode"))) {
-                return true;
+                n++;
             }
         }
-        return false;
+        return n;
+    }
+
+    /** The next screen started (earlier starts are passed over). */
+    private Intent started(Class<? extends Activity> screen) {
+        return waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+        });
     }
 
     private static final int[] C1_BUTTONS = {R.id.btn_xiadan, R.id.btn_tingche, R.id.btn_fuwei_tingche, R.id.btn_quwu,
@@ -330,6 +349,17 @@ public class DeviceJobsTest {
     private static boolean bluetoothOn(Activity screen) {
         android.widget.ImageView icon = screen.findViewById(R.id.iv_bluetooth);
         return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_bluetooth_on;
+    }
+
+    /** Advances the clock, then lets the socket's pushes of what the device reported arrive. */
+    private static void advanceAndSettle(long ms) {
+        advance(ms);
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void advance(long ms) {

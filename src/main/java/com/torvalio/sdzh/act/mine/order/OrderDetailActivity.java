@@ -150,8 +150,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Main
                 }
             }
         }
-        mBinding.tvParkingSpaceName.setText(parkDetail.getName() + " " + floorName);
-        mBinding.tvParkingSpaceOwner.setText(parkDetail.getParentName());
+        mBinding.tvParkingSpaceName.setText(floorName);
+        mBinding.tvParkingSpaceOwner.setText(parkDetail.getName());
         mBinding.tvParkingSpaceAddress.setText(parkDetail.getAddress());
         mBinding.tvParkingSpaceAddressNow.setText(parkDetail.getPositionName());
     }

@@ -170,8 +170,8 @@ public class CarJobsTest {
         Map<String, Object> again = new HashMap<>();
         again.put("authId", authId);
         screen.mPresenter.authParkReauth(again);
-        TestBackend.waitUntil(() -> parse(Store.str(store.first("authParks", "authId", authId), "expireTime")) > renewed);
-        assertEquals(24 * 3_600_000L, parse(Store.str(store.first("authParks", "authId", authId), "expireTime")) - renewed);
+        String extended = TIME.format(new Date(renewed + 24 * 3_600_000L));
+        TestBackend.waitUntil(() -> extended.equals(text(row(list, 0), R.id.tv_effective_time)));
 
         row(list, 0).findViewById(R.id.tv_delete).performClick();
         TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 0);

@@ -112,8 +112,19 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_lease).getVisibility());
         assertGone(screen, R.id.layout_car, R.id.layout_parking_space, R.id.btn_cancel, R.id.btn_pay, R.id.btn_submit);
 
-        OrderDetailActivity reservation = detail(order(userId, "2", "0", 8));
-        TestBackend.waitUntil(() -> "待支付".equals(text(reservation, R.id.tv_order_state)));
+        JsonObject car = new JsonObject();
+        car.addProperty("userId", userId);
+        car.addProperty("carNo", "浙A12345");
+        car.addProperty("name", "张三");
+        car.addProperty("mobile", "13800138000");
+        JsonObject booked = row(order(userId, "2", "0", 8));
+        booked.addProperty("carId", store.insert("cars", "carId", car));
+        booked.addProperty("parkId", "P10011");
+        booked.addProperty("parkFloorId", "10011");
+        OrderDetailActivity reservation = detail(Store.str(booked, "orderId"));
+        TestBackend.waitUntil(() -> "浙A12345".equals(text(reservation, R.id.tv_car_no))
+                && "A区-001".equals(text(reservation, R.id.tv_parking_space_name)));
+        assertEquals("待支付", text(reservation, R.id.tv_order_state));
         assertEquals(View.VISIBLE, reservation.findViewById(R.id.btn_cancel).getVisibility());
         assertEquals(View.VISIBLE, reservation.findViewById(R.id.btn_pay).getVisibility());
         assertGone(reservation, R.id.layout_lease, R.id.btn_submit);
