@@ -21,8 +21,7 @@ import com.base.common.room.bean.User;
 import com.base.common.sp.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.torvalio.sdzh.R;
 import com.torvalio.sdzh.TestBackend;
 import com.torvalio.sdzh.act.mine.MineAccountActivity;
@@ -31,6 +30,7 @@ import com.torvalio.sdzh.act.mine.car.ParkingSpaceActivity;
 import com.torvalio.sdzh.act.mine.parking.ChoiseLotparkingActivity;
 import com.torvalio.sdzh.adapter.ParkingSpaceShareAdapter;
 import com.torvalio.sdzh.bean.BeanAuthCompanyList;
+import com.torvalio.sdzh.devrun.DeviceMedia;
 import com.torvalio.sdzh.fragment.MineFragment;
 
 import org.junit.Before;
@@ -43,12 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -61,9 +57,10 @@ public class ShareJobsTest {
     private static final String PHONE = "13800138000";
     private Store store;
     private String userId;
+    private DeviceMedia media;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         store = TestBackend.store();
         store.reset();
         JsonObject auth = store.first("auths", "authId", "sdzh-android");
@@ -86,6 +83,7 @@ public class ShareJobsTest {
         // ARouter keeps the context of its first init for the whole run; point it at this test's app.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        media = DeviceMedia.install();
     }
 
     @Test
@@ -94,18 +92,18 @@ public class ShareJobsTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
 
-        pickFor(mine.getView().findViewById(R.id.iv_headerImg), photo(8));
+        pickFor(mine.getView().findViewById(R.id.iv_headerImg), 48);
         TestBackend.waitUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String url = Store.str(store.first("users", "userId", userId), "headerImg");
         assertEquals("1", Store.str(store.first("images", "imgUrl", url), "imgType"));
-        assertTrue(Files.size(Paths.get(new URI(url))) > 0);
+        assertEquals(48, width(url));
     }
 
     @Test
     public void realNameAuth_checksTheForm_thenAuthenticatesWithTheSmsCode() throws Exception {
         RealNameAuthActivity screen = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
         tapExpectingToast(screen, R.id.btn_submit, "请上传身份证正面照");
-        pickFor(screen.findViewById(R.id.iv_card_img), photo(8));
+        pickFor(screen.findViewById(R.id.iv_card_img), 48);
         type(screen, R.id.ed_idcard, "11010519491231002X");
         type(screen, R.id.ed_address, "杭州市西湖区1号");
         type(screen, R.id.ed_phone, PHONE);
@@ -143,18 +141,18 @@ public class ShareJobsTest {
         TestBackend.waitUntil(() -> "武林广场停车场".equals(text(join, R.id.tv_choise)));
 
         int[] slots = {R.id.iv_supplement_img, R.id.iv_card_img, R.id.iv_contract_img};
-        int[] sizes = {30, 10, 20};
+        int[] sizes = {60, 40, 50};
         for (int i = 0; i < slots.length; i++) {
-            pickFor(join.findViewById(slots[i]), photo(sizes[i]));
+            pickFor(join.findViewById(slots[i]), sizes[i]);
         }
         type(join, R.id.ed_car, "A区-001");
         type(join, R.id.ed_car_no, "浙A12345");
         type(join, R.id.tv_out_time, "2099-12-31");
         tapExpectingToast(join, R.id.btn_sumbit, "申请已提交，请等待审核");
         JsonObject apply = store.first("shareApplies", "userId", userId);
-        assertEquals(10, width(Store.str(apply, "spaceImgUrl")));
-        assertEquals(20, width(Store.str(apply, "contractImgUrl")));
-        assertEquals(30, width(Store.str(apply, "otherImgUrl")));
+        assertEquals(40, width(Store.str(apply, "spaceImgUrl")));
+        assertEquals(50, width(Store.str(apply, "contractImgUrl")));
+        assertEquals(60, width(Store.str(apply, "otherImgUrl")));
 
         JoinShareRecordActivity records = Robolectric.buildActivity(JoinShareRecordActivity.class).setup().get();
         RecyclerView rows = records.findViewById(R.id.recyclerView);
@@ -269,24 +267,21 @@ public class ShareJobsTest {
         store.insert("orders", "orderId", order);
     }
 
-    /** A PNG of size x size pixels in the device's storage. */
-    private static File photo(int size) throws Exception {
-        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
-    }
-
     /**
-     * Taps the view that opens the picker and answers it with the photo, as the gallery returns one
-     * picked image. The picker ignores a second open within 800 ms.
+     * Puts a size x size photo on the device, taps the view that opens the gallery and picks the
+     * photo there: the newest, first after the camera cell. The picker ignores a second open
+     * within 800 ms.
      */
-    private static void pickFor(View view, File file) throws InterruptedException {
+    private void pickFor(View view, int size) throws Exception {
+        media.add(size);
         Thread.sleep(850);
         view.performClick();
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity gallery = Robolectric.buildActivity(PictureSelectorWeChatStyleActivity.class, open).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.picture_recycler);
+        TestBackend.waitUntil(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).performClick();
+        TestBackend.waitUntil(gallery::isFinishing);
     }
 
     private static int width(String url) throws Exception {

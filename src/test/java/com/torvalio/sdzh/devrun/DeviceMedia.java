@@ -2,8 +2,11 @@ package com.torvalio.sdzh.devrun;
 
 import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,14 +15,17 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -30,30 +36,40 @@ import javax.imageio.ImageIO;
  */
 public class DeviceMedia extends ContentProvider {
     private static final String CAMERA = "Camera";
+    private static final Color[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE, Color.ORANGE, Color.MAGENTA};
     private SQLiteDatabase db;
+    private File dir;
 
     /**
-     * Registers the media store and writes one photo of each size (pixels, a square of its own
-     * colour) into a temporary DCIM/Camera folder; the last one written is the newest.
+     * Registers the media store with an empty temporary DCIM/Camera folder, then adds one photo of
+     * each size, in order: the gallery lists the last one first.
      */
     public static DeviceMedia install(int... sizes) throws IOException {
         DeviceMedia media = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
-        File dir = new File(Files.createTempDirectory("device").toFile(), "DCIM/" + CAMERA);
-        dir.mkdirs();
-        Color[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.ORANGE, Color.MAGENTA};
-        for (int i = 0; i < sizes.length; i++) {
-            media.add(new File(dir, "IMG_" + (i + 1) + ".png"), sizes[i], colours[i % colours.length]);
+        media.dir = new File(Files.createTempDirectory("device").toFile(), "DCIM/" + CAMERA);
+        media.dir.mkdirs();
+        for (int size : sizes) {
+            media.add(size);
         }
         return media;
     }
 
-    /** Writes a size x size PNG of one colour and records it as an image in the Camera folder. */
-    public File add(File file, int size, Color colour) throws IOException {
+    /**
+     * Writes a size x size PNG (of the next colour, grained) into the Camera folder and records it
+     * as the newest image.
+     */
+    public File add(int size) throws IOException {
+        long count = DatabaseUtils.queryNumEntries(db, "files");
+        File file = new File(dir, "IMG_" + (count + 1) + ".png");
+        Color colour = COLOURS[(int) (count % COLOURS.length)];
+        // a little grain on the colour keeps the file over the gallery's 1 KB minimum
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(colour);
-        g.fillRect(0, 0, size, size);
-        g.dispose();
+        Random grain = new Random(size);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                image.setRGB(x, y, colour.getRGB() ^ grain.nextInt(16) * 0x010101);
+            }
+        }
         ImageIO.write(image, "png", file);
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -66,7 +82,17 @@ public class DeviceMedia extends ContentProvider {
         row.put(MediaStore.MediaColumns.BUCKET_ID, (long) file.getParent().hashCode());
         row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, CAMERA);
         row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-        db.insert("files", null, row);
+        long id = db.insert("files", null, row);
+        // streams come straight from the file: closing a ParcelFileDescriptor under Robolectric needs
+        // java.io opened to it, which the start's JVM does not do
+        Shadows.shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
+                    try {
+                        return new FileInputStream(file);
+                    } catch (FileNotFoundException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
         return file;
     }
 
@@ -87,6 +113,9 @@ public class DeviceMedia extends ContentProvider {
     }
 
     private Cursor select(Uri uri, String[] projection, String selection, String[] args, String order, String limit) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            return new MatrixCursor(projection); // the device keeps no thumbnails
+        }
         String id = uri.getLastPathSegment();
         if (id != null && id.matches("\\d+")) {
             selection = "_id=" + id + (selection == null ? "" : " AND (" + selection + ")");

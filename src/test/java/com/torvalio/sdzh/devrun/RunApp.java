@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import device.ParkingDevices;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,14 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class RunApp {
   public static void main(String[] args) throws Exception {
     System.setProperty("robolectric.usePreinstrumentedJars", "false");
-    BackendServer server = new BackendServer().start(0);
-    System.setProperty("sdzh.baseUrl", "http://localhost:" + server.port());
-    System.out.println("backend replacement on port " + server.port());
     Result result = new JUnitCore().run(Session.class);
     for (Failure f : result.getFailures()) {
       System.err.println(f.getTrace());
     }
-    server.stop();
     System.exit(result.wasSuccessful() ? 0 : 1);
   }
 
@@ -81,6 +78,10 @@ public final class RunApp {
 
     @Test
     public void run() throws Exception {
+      BackendServer server = new BackendServer().start(0);
+      System.setProperty("sdzh.baseUrl", "http://localhost:" + server.port());
+      System.out.println("backend replacement on port " + server.port());
+      ParkingDevices.install(server.store());
       Application app = RuntimeEnvironment.getApplication();
       // the device: the user allows what the app asks for, and stands at Wulin Square, Hangzhou
       shadowOf(app).grantPermissions(app.getPackageManager()

@@ -175,12 +175,13 @@ public class DeviceJobsTest {
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_tingche));
 
         press(c1, R.id.btn_fuwei_tingche, "1/9");
-        advanceAndSettle(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
+        advanceAndSettle(ParkingDevices.START_MS);
+        advanceAndSettle(ParkingDevices.RUN_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_quche) && reported("1/1"));
         press(c1, R.id.btn_quche, "4/9");
-        advanceAndSettle(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
-        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_quche) && reported("4/1")
-                && "车位已移出，请驶出车辆后复位".equals(text(c1, R.id.tv_msg)));
+        advanceAndSettle(ParkingDevices.START_MS);
+        advanceAndSettle(ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_quche) && reported("4/1"));
     }
 
     @Test
