@@ -1,5 +1,12 @@
 package com.torvalio.sdzh;
 
+import com.base.common.http.HttpConfig;
+import com.base.common.room.RoomDB;
+import com.base.common.room.bean.AuthListDTO;
+import com.base.common.room.bean.User;
+import com.base.common.sp.SpUtil;
+import com.google.gson.JsonObject;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +51,40 @@ public final class TestBackend {
         }
         System.setProperty("sdzh.baseUrl", "http://localhost:" + server.port());
         return server;
+    }
+
+    /**
+     * The server's data reset to its seed, with the app holding the keys as after the splash:
+     * the AES key and IV in Room and in SpUtil, and the WeChat app id.
+     */
+    public static Store freshStore() {
+        Store store = store();
+        store.reset();
+        JsonObject auth = store.first("auths", "authId", HttpConfig.authId());
+        AuthListDTO keys = new AuthListDTO();
+        keys.setAesKey(Store.str(auth, "aesKey"));
+        keys.setAesIv(Store.str(auth, "aesIv"));
+        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        SpUtil.setAesKey(keys.getAesKey());
+        SpUtil.setAesIv(keys.getAesIv());
+        SpUtil.setWechatAppid(Store.str(auth, "weChatAppId"));
+        return store;
+    }
+
+    /**
+     * Adds the row as a server user and logs it in on the app as a login does: the token in SpUtil,
+     * the Room user with its id, mobile and isAuth. Returns the user id.
+     */
+    public static String logIn(JsonObject row) {
+        Store store = store();
+        String userId = store.insert("users", "userId", row);
+        SpUtil.setToken(store.issueToken(userId));
+        User user = new User();
+        user.setUserId(userId);
+        user.setPhone(Store.str(row, "mobile"));
+        user.setIsAuth(Store.str(row, "isAuth"));
+        RoomDB.getInstance().getUserDbDao().add(user);
+        return userId;
     }
 
     /** The running server's data (starts the server if needed). */

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
 import com.base.common.room.bean.User;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.encrypt.EncryptMD5Util;
@@ -52,13 +51,7 @@ public class MessageHelpJobsTest {
 
     @Before
     public void setUp() {
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        store = TestBackend.freshStore();
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
 import com.base.common.room.bean.User;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.encrypt.EncryptMD5Util;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -49,16 +47,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
-        // ARouter keeps the context of its first init for the whole run; point it at this test's app.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        store = TestBackend.freshStore();
     }
 
     @Test

@@ -16,10 +16,6 @@ import com.base.bluetooth.callback.BleCallback;
 import com.base.bluetooth.filejson.GetProductCommand;
 import com.base.bluetooth.filejson.GetProductState;
 import com.base.bluetooth.utils.ByteUtils;
-import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
-import com.base.common.room.bean.User;
-import com.base.common.sp.SpUtil;
 import com.google.gson.JsonObject;
 import com.torvalio.sdzh.R;
 import com.torvalio.sdzh.TestBackend;
@@ -55,21 +51,10 @@ public class DeviceJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        store = TestBackend.freshStore();
         JsonObject row = new JsonObject();
         row.addProperty("mobile", "13800000000");
-        userId = store.insert("users", "userId", row);
-        SpUtil.setToken(store.issueToken(userId));
-        User user = new User();
-        user.setUserId(userId);
-        user.setPhone("13800000000");
-        RoomDB.getInstance().getUserDbDao().add(user);
+        userId = TestBackend.logIn(row);
         JsonObject car = new JsonObject();
         car.addProperty("userId", userId);
         car.addProperty("carNo", "浙A12345");
@@ -197,8 +182,11 @@ public class DeviceJobsTest {
         TestBackend.waitUntil(() -> bluetoothOn(d1));
         d1.findViewById(R.id.btn_tingche).performClick();
         TestBackend.waitUntil(() -> "请长按“确认”键确认".equals(text(d1, R.id.tv_msg)));
-        advance(ParkingDevices.START_MS + ParkingDevices.RUN_MS);
-        TestBackend.waitUntil(() -> "存车结束，您可安全离开！".equals(text(d1, R.id.tv_msg)));
+        // the garage's clock runs on until it says so (its moves start when the app's frames arrive)
+        TestBackend.waitUntil(() -> {
+            advance(100);
+            return "存车结束，您可安全离开！".equals(text(d1, R.id.tv_msg));
+        });
         assertEquals("5", Store.str(store.first("spaces", "parkFloorId", "40031"), "doCode"));
     }
 

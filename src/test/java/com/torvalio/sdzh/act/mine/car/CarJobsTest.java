@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
-import com.base.common.room.bean.User;
-import com.base.common.sp.SpUtil;
 import com.google.gson.JsonObject;
 import com.torvalio.sdzh.R;
 import com.torvalio.sdzh.TestBackend;
@@ -52,20 +48,8 @@ public class CarJobsTest {
 
     @Before
     public void setUp() {
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
-        userId = store.insert("users", "userId", row("mobile", "13800138000", "isAuth", "1"));
-        SpUtil.setToken(store.issueToken(userId));
-        User user = new User();
-        user.setUserId(userId);
-        user.setPhone("13800138000");
-        user.setIsAuth("1");
-        RoomDB.getInstance().getUserDbDao().add(user);
+        store = TestBackend.freshStore();
+        userId = TestBackend.logIn(row("mobile", "13800138000", "isAuth", "1"));
     }
 
     @Test

@@ -14,10 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.common.Config;
-import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
-import com.base.common.room.bean.User;
-import com.base.common.sp.SpUtil;
 import com.google.gson.JsonObject;
 import com.torvalio.sdzh.R;
 import com.torvalio.sdzh.TestBackend;
@@ -44,18 +40,8 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() {
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
-        userId = store.insert("users", "userId", new JsonObject());
-        SpUtil.setToken(store.issueToken(userId));
-        User user = new User();
-        user.setUserId(userId);
-        RoomDB.getInstance().getUserDbDao().add(user);
+        store = TestBackend.freshStore();
+        userId = TestBackend.logIn(new JsonObject());
     }
 
     @Test

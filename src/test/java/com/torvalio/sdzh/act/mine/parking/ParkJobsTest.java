@@ -24,9 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.base.common.Config;
-import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
-import com.base.common.room.bean.User;
 import com.base.common.sp.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -48,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -64,32 +60,10 @@ public class ParkJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the Application of the first test of the JVM; navigation without an
-        // activity must start from this test's one to be seen.
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
-        SpUtil.setAesKey(keys.getAesKey());
-        SpUtil.setAesIv(keys.getAesIv());
-        SpUtil.setWechatAppid(Store.str(auth, "weChatAppId"));
+        store = TestBackend.freshStore();
         JsonObject row = new JsonObject();
         row.addProperty("mobile", "13800000000");
-        userId = store.insert("users", "userId", row);
-        SpUtil.setToken(store.issueToken(userId));
-        User user = new User();
-        user.setUserId(userId);
-        RoomDB.getInstance().getUserDbDao().add(user);
+        userId = TestBackend.logIn(row);
     }
 
     @Test
