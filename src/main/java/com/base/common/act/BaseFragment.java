@@ -19,6 +19,7 @@ import com.base.common.R;
 import com.base.common.act.base.BaseModel;
 import com.base.common.act.base.BasePresenter;
 import com.base.common.act.base.BaseView;
+import com.base.common.rxbus.RxBus2;
 import com.base.common.utils.TUtil;
 import com.base.common.widget.LoadingDialog;
 
@@ -139,6 +140,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        RxBus2.getInstance().unSubscribe(this);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

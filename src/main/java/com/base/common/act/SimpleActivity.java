@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.base.common.rxbus.RxBus2;
+
 /**
  * Root of the page hierarchy. mContext and mActivity are assigned by BaseNetActivity.onCreate;
  * the title-bar hooks are filled in by BaseActivity, which also calls initEventAndData once its
@@ -28,5 +30,11 @@ public abstract class SimpleActivity extends AppCompatActivity {
     }
 
     protected void setBackNavigation() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus2.getInstance().unSubscribe(this);
     }
 }

@@ -58,4 +58,14 @@ public class RxBus2 {
         }
         disposables.add(disposable);
     }
+
+    /**
+     * Ends the subscriptions kept under the owner; its page calls this when it is destroyed.
+     */
+    public synchronized void unSubscribe(Object owner) {
+        CompositeDisposable disposables = mSubscriptions.remove(owner);
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
 }

@@ -15,10 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.common.room.RoomDB;
-import com.base.common.room.bean.AuthListDTO;
-import com.base.common.room.bean.User;
-import com.base.common.sp.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
@@ -33,6 +29,7 @@ import com.torvalio.sdzh.bean.BeanAuthCompanyList;
 import com.torvalio.sdzh.devrun.DeviceMedia;
 import com.torvalio.sdzh.fragment.MineFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.URI;
@@ -61,29 +57,19 @@ public class ShareJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        store = TestBackend.store();
-        store.reset();
-        JsonObject auth = store.first("auths", "authId", "sdzh-android");
-        AuthListDTO keys = new AuthListDTO();
-        keys.setAesKey(Store.str(auth, "aesKey"));
-        keys.setAesIv(Store.str(auth, "aesIv"));
-        RoomDB.getInstance().getAuthListDTODbDao().add(keys);
+        store = TestBackend.freshStore();
         JsonObject row = new JsonObject();
         row.addProperty("mobile", PHONE);
         row.addProperty("isAuth", "0");
-        userId = store.insert("users", "userId", row);
-        SpUtil.setToken(store.issueToken(userId));
-        User user = new User();
-        user.setUserId(userId);
-        user.setPhone(PHONE);
-        user.setIsAuth("0");
-        RoomDB.getInstance().getUserDbDao().add(user);
+        userId = TestBackend.logIn(row);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // ARouter keeps the context of its first init for the whole run; point it at this test's app.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         media = DeviceMedia.install();
+    }
+
+    @After
+    public void tearDown() {
+        media.shutdown();
     }
 
     @Test
@@ -280,6 +266,10 @@ public class ShareJobsTest {
         Activity gallery = Robolectric.buildActivity(PictureSelectorWeChatStyleActivity.class, open).setup().get();
         RecyclerView grid = gallery.findViewById(R.id.picture_recycler);
         TestBackend.waitUntil(() -> grid.getChildCount() > 1);
+        // Once it shows the first page the gallery asks for the next; when that answer lands it
+        // cancels the work on its thread pool, and with it a pick made meanwhile.
+        long loaded = System.currentTimeMillis() + 500;
+        TestBackend.waitUntil(() -> System.currentTimeMillis() > loaded);
         grid.getChildAt(1).performClick();
         TestBackend.waitUntil(gallery::isFinishing);
     }

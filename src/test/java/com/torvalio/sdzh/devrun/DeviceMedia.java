@@ -101,9 +101,13 @@ public class DeviceMedia extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " mime_type TEXT, media_type INTEGER, width INTEGER, height INTEGER, duration INTEGER DEFAULT 0,"
-                + " orientation INTEGER DEFAULT 0, _size INTEGER, bucket_id INTEGER, bucket_display_name TEXT,"
-                + " date_added INTEGER)");
+                + " _size INTEGER, bucket_id INTEGER, bucket_display_name TEXT, date_added INTEGER)");
         return true;
+    }
+
+    @Override
+    public void shutdown() {
+        db.close();
     }
 
     /** Every URI of the store (files, images) reads the one table; a trailing number picks a row. */
