@@ -1,5 +1,8 @@
 package com.torvalio.sdzh;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import com.base.common.http.HttpConfig;
 import com.base.common.room.RoomDB;
 import com.base.common.room.bean.AuthListDTO;
@@ -9,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -90,6 +94,18 @@ public final class TestBackend {
     /** The running server's data (starts the server if needed). */
     public static Store store() {
         return start().store();
+    }
+
+    /** Types text into the screen's text field. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and waits until the app shows the toast. */
+    public static void tapExpectingToast(Activity a, int id, String toast) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Idles the main looper until cond holds; fails after 10 s. */

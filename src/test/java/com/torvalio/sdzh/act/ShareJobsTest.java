@@ -3,6 +3,8 @@ package com.torvalio.sdzh.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torvalio.sdzh.TestBackend.type;
+import static com.torvalio.sdzh.TestBackend.tapExpectingToast;
 
 import android.Manifest;
 import android.app.Activity;
@@ -297,17 +299,7 @@ public class ShareJobsTest {
         return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void tapExpectingToast(Activity a, int id, String toast) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestBackend.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torvalio.sdzh.TestBackend.type;
+import static com.torvalio.sdzh.TestBackend.tapExpectingToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -33,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -232,22 +233,12 @@ public class AccountJobsTest {
         return code.equals("000000") ? "111111" : "000000";
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    private static void tapExpectingToast(Activity a, int id, String toast) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestBackend.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next activity the app started; ARouter starts it asynchronously. */

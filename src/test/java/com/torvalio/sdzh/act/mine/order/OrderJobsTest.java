@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torvalio.sdzh.TestBackend.tapExpectingToast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
@@ -194,12 +194,6 @@ public class OrderJobsTest {
         for (int id : ids) {
             assertEquals(a.getResources().getResourceEntryName(id), View.GONE, a.findViewById(id).getVisibility());
         }
-    }
-
-    private static void tapExpectingToast(Activity a, int id, String toast) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestBackend.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Intent nextStarted() {
