@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import backend.DeviceApi;
 import backend.Store;
 import device.ParkingDevices;
 
@@ -75,6 +76,7 @@ public class DeviceJobsTest {
 
     @Test
     public void c3_parkWithPlateAndCode_theLockUnlocksLowersAndReportsParked() {
+        int watchers = DeviceApi.watchers(store, "C3-0001");
         C3LockActivity c3 = open(C3LockActivity.class, "C3-0001");
         ShadowActivity.IntentForResult dialog = waitForResult(c3);
         GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
@@ -83,7 +85,8 @@ public class DeviceJobsTest {
         form.findViewById(R.id.tv_pos).performClick();
         shadowOf(c3).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         // The order is made, the lock connects and offers parking with a 30 s countdown.
-        TestBackend.waitUntil(() -> visible(c3, R.id.btn_tingche) && visible(c3, R.id.timer_text_view));
+        TestBackend.waitUntil(() -> visible(c3, R.id.btn_tingche) && visible(c3, R.id.timer_text_view)
+                && DeviceApi.watchers(store, "C3-0001") > watchers);
         assertEquals("请点击按钮存车", text(c3, R.id.tv_msg));
         JsonObject order = store.first("orders", "carNo", "浙A12345");
         assertEquals("5678", Store.str(order, "pickUpPwd"));
@@ -144,8 +147,11 @@ public class DeviceJobsTest {
     @Test
     public void c1_outPauseContinueThenInAndOut_eachStepReportedAndTheButtonsFollow() {
         parked("40021", "P40021", 0);
+        int watchers = DeviceApi.watchers(store, "C1-0001");
         C1GetGoodsActivity c1 = open(C1GetGoodsActivity.class, "C1-0001");
         TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1, R.id.tv_msg)) && visible(c1, R.id.btn_tingche));
+        // the device's states come over the socket: none is sent before it is open
+        TestBackend.waitUntil(() -> DeviceApi.watchers(store, "C1-0001") > watchers);
 
         press(c1, R.id.btn_tingche, "0/9");
         advanceAndSettle(ParkingDevices.START_MS);
@@ -179,7 +185,7 @@ public class DeviceJobsTest {
         shadowOf(d1).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         TestBackend.waitUntil(() -> visible(d1, R.id.btn_tingche) && "40031".equals(
                 Store.str(store.first("orders", "carNo", "浙A12345"), "parkFloorId")));
-        TestBackend.waitUntil(() -> bluetoothOn(d1));
+        TestBackend.waitUntil(() -> bluetoothOn(d1) && DeviceApi.watchers(store, "40031") > 0);
         d1.findViewById(R.id.btn_tingche).performClick();
         TestBackend.waitUntil(() -> "请长按“确认”键确认".equals(text(d1, R.id.tv_msg)));
         // the garage's clock runs on until it says so (its moves start when the app's frames arrive)
