@@ -113,10 +113,10 @@ public class DeviceJobsTest {
         C3LockActivity c3 = open(C3LockActivity.class, "C3-0001");
         ShadowActivity.IntentForResult dialog = waitForResult(c3);
         assertEquals("取车", dialog.intent.getStringExtra("type"));
-        takeCar(c3, dialog, "1111");
+        submitForm(c3, dialog, "1111");
         TestBackend.waitUntil(() -> "取车码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        takeCar(c3, dialog, "5678");
+        submitForm(c3, dialog, "5678");
         Intent pay = started(PayActivity.class);
         BeanBuyPark bean = pay.getParcelableExtra("beanBuyPark");
         assertEquals(20.0, bean.getOrderMoney(), 0);
@@ -180,9 +180,9 @@ public class DeviceJobsTest {
         D1TypeTwoActivity d1 = open(D1TypeTwoActivity.class, "D1-0001");
         ShadowActivity.IntentForResult dialog = waitForResult(d1);
         assertEquals("存车", dialog.intent.getStringExtra("type"));
-        GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
-        form.findViewById(R.id.tv_pos).performClick();
-        shadowOf(d1).receiveResult(dialog.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // typed in: the screen asks for the car list and the space at once, and opens the form
+        // with the list as it stands when the space arrives
+        submitForm(d1, dialog, "5678");
         TestBackend.waitUntil(() -> visible(d1, R.id.btn_tingche) && "40031".equals(
                 Store.str(store.first("orders", "carNo", "浙A12345"), "parkFloorId")));
         TestBackend.waitUntil(() -> bluetoothOn(d1) && DeviceApi.watchers(store, "40031") > 0);
@@ -276,7 +276,7 @@ public class DeviceJobsTest {
         space.addProperty("resultCode", minutes < 0 ? "1" : "");
     }
 
-    private void takeCar(Activity screen, ShadowActivity.IntentForResult dialog, String code) {
+    private void submitForm(Activity screen, ShadowActivity.IntentForResult dialog, String code) {
         GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
         ((TextView) form.findViewById(R.id.ed_car_no)).setText("浙A12345");
         ((TextView) form.findViewById(R.id.ed_code)).setText(code);
