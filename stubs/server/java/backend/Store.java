@@ -32,6 +32,7 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, JsonElement> values = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, List<JsonObject>> removed = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public Store() {
@@ -43,6 +44,7 @@ public final class Store {
         tables.clear();
         values.clear();
         tokens.clear();
+        removed.clear();
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -92,13 +94,16 @@ public final class Store {
 
     /**
      * Appends row; unless it has idField already, sets idField to the next free number (as text: the
-     * largest numeric idField in the table plus 1). Returns the row's id.
+     * largest numeric idField the table has ever held, removed rows too, plus 1: an id once issued
+     * is never issued again). Returns the row's id.
      */
     public synchronized String insert(String table, String idField, JsonObject row) {
         List<JsonObject> rows = table(table);
         if (str(row, idField) == null) {
             long max = 0;
-            for (JsonObject r : rows) {
+            List<JsonObject> held = new ArrayList<>(rows);
+            held.addAll(removed.getOrDefault(table, new ArrayList<>()));
+            for (JsonObject r : held) {
                 try {
                     max = Math.max(max, Long.parseLong(str(r, idField)));
                 } catch (NumberFormatException | NullPointerException ignored) {
@@ -123,8 +128,9 @@ public final class Store {
     /** Removes the rows that match; returns how many. */
     public synchronized int remove(String table, Predicate<JsonObject> where) {
         List<JsonObject> rows = table(table);
+        List<JsonObject> gone = removed.computeIfAbsent(table, k -> new ArrayList<>());
         int before = rows.size();
-        rows.removeIf(where);
+        rows.removeIf(row -> where.test(row) && gone.add(row));
         return before - rows.size();
     }
 

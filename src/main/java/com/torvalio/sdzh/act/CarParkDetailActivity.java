@@ -51,7 +51,12 @@ public class CarParkDetailActivity extends BaseActivity<CarParkDetailPresenter, 
 
         mBinding.btnOrder.setOnClickListener(this);
         mBinding.btnLease.setOnClickListener(this);
+    }
 
+    /** Loads the lot whenever the screen comes into view: its counts follow a reservation or lease made from here. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", mPresenter.mUser.getUserId());
         map.put("lotId", lotId);

@@ -56,7 +56,6 @@ public class PayActivity extends BaseActivity<PayPresenter, MainModel>
         setBarTitle("支付");
         setBackNavigation();
 
-        mBinding.tvOrderNo.setText(beanBuyPark.getOrderId());
         mBinding.tvMoney.setText("￥" + beanBuyPark.getOrderMoney());
         mBinding.btnPay.setOnClickListener(this);
 
@@ -68,7 +67,8 @@ public class PayActivity extends BaseActivity<PayPresenter, MainModel>
 
     @Override
     public void returnGetOrderDetailInfo(BeanOrderDetail beanOrderDetail) {
-        // The order as the server holds it now: the amount still to pay.
+        // The order as the server holds it now: its number and the amount still to pay.
+        mBinding.tvOrderNo.setText(beanOrderDetail.getOrderNo());
         mBinding.tvMoney.setText("￥" + beanOrderDetail.getMoney());
     }
 

@@ -31,7 +31,7 @@ public class ModifyPsdActivity extends BaseActivity<ModifyPsdPresenter, MainMode
     protected void initEventAndData() {
         super.initEventAndData();
         mBinding = (ActivityModifyPsdBinding) mRootBinding;
-        setBarTitle("个人资料");
+        setBarTitle("修改密码");
         setBackNavigation();
         mBinding.btnSubmit.setOnClickListener(this);
     }

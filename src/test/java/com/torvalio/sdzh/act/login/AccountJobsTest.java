@@ -1,6 +1,7 @@
 package com.torvalio.sdzh.act.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,7 +152,8 @@ public class AccountJobsTest {
 
     @Test
     public void personalData_showsTheProfile_andDeletingTheAccountEndsIt() {
-        loggedIn(account("123456"));
+        String userId = account("123456");
+        loggedIn(userId);
         PersonalDataActivity screen = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         assertEquals(PHONE, text(screen, R.id.tv_phone));
         assertEquals("女", text(screen, R.id.tv_sex));
@@ -169,6 +171,7 @@ public class AccountJobsTest {
         type(login, R.id.accountEditText, PHONE);
         type(login, R.id.passwordEditText, "123456");
         tapExpectingToast(login, R.id.btn_login, "账号或密码错误");
+        assertNotEquals(userId, account("123456")); // a new account never takes the deleted one's id, nor its data
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,8 +87,9 @@ public class ParkJobsTest {
         assertEquals(View.GONE, park.getView().findViewById(R.id.tv_tiishi).getVisibility());
 
         map.getChildAt(0).performClick();
-        CarParkDetailActivity detail = Robolectric.buildActivity(CarParkDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<CarParkDetailActivity> detailScreen = Robolectric.buildActivity(CarParkDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        CarParkDetailActivity detail = detailScreen.get();
         TestBackend.waitUntil(() -> "3".equals(text(detail, R.id.tv_kyParkCount)));
         assertEquals("2", text(detail, R.id.tv_subParkCount));
         assertEquals("300.0元/月", text(detail, R.id.tv_month));
@@ -98,6 +100,11 @@ public class ParkJobsTest {
         assertEquals(LeaseMonthOrYearActivity.class.getName(), lease.getComponent().getClassName());
         assertEquals(300.0, lease.getDoubleExtra("priceMonth", 0), 0);
         assertEquals("1001", lease.getStringExtra("companyId"));
+
+        // Back from leasing a space there, the detail counts it as taken.
+        store.first("spaces", "parkFloorId", "10011").addProperty("leaseUserId", userId);
+        detailScreen.pause().resume();
+        TestBackend.waitUntil(() -> "2".equals(text(detail, R.id.tv_kyParkCount)));
     }
 
     @Test
@@ -157,6 +164,7 @@ public class ParkJobsTest {
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
         TestBackend.waitUntil(() -> "￥20.0".equals(text(pay, R.id.tv_money)));
+        assertEquals(Store.str(order, "orderNo"), text(pay, R.id.tv_order_no));
         pay.findViewById(R.id.btn_pay).performClick();
         idle();
         assertTrue(pay.isFinishing());
