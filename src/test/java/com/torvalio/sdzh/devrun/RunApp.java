@@ -5,15 +5,19 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -45,8 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the backend replacement on a free local port, points the app's base-URL setting
  * at it, launches the launcher activity under Robolectric and reads commands from standard input:
- * {@code tap <id or text>}, {@code type <id or hint> <text>}, {@code back}, {@code show},
- * {@code quit}. After each command it prints the screen.
+ * {@code tap <id or text>}, {@code type <id or hint> <text>}, {@code back}, {@code network on|off},
+ * {@code show}, {@code quit}. After each command it prints the screen.
  */
 public final class RunApp {
   public static void main(String[] args) throws Exception {
@@ -59,6 +65,7 @@ public final class RunApp {
   }
 
   @RunWith(RobolectricTestRunner.class)
+  @Config(qualifiers = "w360dp-h800dp") // a phone's screen: a bottom sheet (half of it) shows all its rows
   public static class Session {
     /** An activity on the back stack, with the request code its parent started it for. */
     private static final class Entry {
@@ -139,18 +146,30 @@ public final class RunApp {
           break;
         }
         case "back": {
-          Dialog d = dialog();
-          if (d != null) {
-            d.onBackPressed();
+          List<Dialog> dialogs = dialogs();
+          if (!dialogs.isEmpty()) {
+            dialogs.get(0).onBackPressed();
           } else {
             top().onBackPressed();
           }
           break;
         }
+        case "network": {
+          if (!arg.equals("on") && !arg.equals("off")) {
+            throw new IllegalArgumentException("network on or network off");
+          }
+          // as the system does: the active network changes, then the connectivity broadcast goes out
+          Application app = RuntimeEnvironment.getApplication();
+          shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+              arg.equals("off") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                  ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+          app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+          break;
+        }
         case "show":
           break;
         default:
-          System.out.println("commands: tap <id|text>, type <id|hint> <text>, back, show, quit");
+          System.out.println("commands: tap <id|text>, type <id|hint> <text>, back, network on|off, show, quit");
       }
     }
 
@@ -174,7 +193,7 @@ public final class RunApp {
       v.performClick();
     }
 
-    /** A view by id name or exact text (or hint), searched in an open dialog first. */
+    /** A view by id name or exact text (or hint), searched in the open dialogs first, newest first. */
     private View find(String key) {
       for (View root : roots()) {
         View v = find(root, key);
@@ -235,17 +254,28 @@ public final class RunApp {
 
     private List<View> roots() {
       List<View> roots = new ArrayList<>();
-      Dialog d = dialog();
-      if (d != null) {
+      for (Dialog d : dialogs()) {
         roots.add(d.getWindow().getDecorView());
       }
       roots.add(top().getWindow().getDecorView());
       return roots;
     }
 
-    private static Dialog dialog() {
-      Dialog d = ShadowDialog.getLatestDialog();
-      return d != null && d.isShowing() ? d : null;
+    /** The showing dialogs of the top activity, newest first: a covered screen's dialogs wait below it. */
+    private List<Dialog> dialogs() {
+      List<Dialog> shown = ShadowDialog.getShownDialogs();
+      List<Dialog> dialogs = new ArrayList<>();
+      for (int i = shown.size() - 1; i >= 0; i--) {
+        Dialog d = shown.get(i);
+        Context owner = d.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+          owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        if (d.isShowing() && owner == top() && !dialogs.contains(d)) {
+          dialogs.add(d);
+        }
+      }
+      return dialogs;
     }
 
     private Activity top() {
@@ -322,8 +352,7 @@ public final class RunApp {
       }
       System.out.println("== " + top().getClass().getSimpleName());
       dump(top().getWindow().getDecorView(), "  ");
-      Dialog d = dialog();
-      if (d != null) {
+      for (Dialog d : dialogs()) {
         System.out.println("-- dialog");
         dump(d.getWindow().getDecorView(), "  ");
       }
@@ -350,6 +379,9 @@ public final class RunApp {
         } else if (t.getHint() != null) {
           line.append("(hint: ").append(t.getHint()).append(')');
         }
+      }
+      if (v instanceof WebView) {
+        line.append("(loaded: ").append(shadowOf((WebView) v).getLastLoadedUrl()).append(')');
       }
       if (line.length() > 0) {
         System.out.println(indent + v.getClass().getSimpleName() + " " + line.toString().trim());
