@@ -106,7 +106,7 @@ public final class ParkingDevices {
             if (sum != ((frame[8] & 0xff) << 8 | (frame[9] & 0xff))) {
                 return;
             }
-            String name = commandName(hex(frame[3]), hex(frame[4]), hex(frame[5]));
+            String name = commandName(hex(frame[3]), hex(frame[6]), hex(frame[7]));
             if (name == null) {
                 return;
             }

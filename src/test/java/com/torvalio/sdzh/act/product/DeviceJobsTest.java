@@ -159,6 +159,9 @@ public class DeviceJobsTest {
         press(c1, R.id.btn_zanting, "2/9");
         advanceAndSettle(ParkingDevices.START_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_jixu) && reported("2/1"));
+        // paused, the lift holds: its movement does not finish until 继续
+        advanceAndSettle(ParkingDevices.RUN_MS);
+        assertTrue(onlyVisible(c1, R.id.btn_jixu) && !reported("0/1"));
         press(c1, R.id.btn_jixu, "3/9");
         advanceAndSettle(ParkingDevices.START_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_zanting) && reported("3/1"));
@@ -176,7 +179,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void d1_parkOnTheWaitingSpace_theGarageStoresTheCarAndSaysSo() {
+    public void d1_parkOnTheWaitingSpaceThenLeave_theGarageStoresTheCarLetsItOutAndTheOrderEnds() {
         D1TypeTwoActivity d1 = open(D1TypeTwoActivity.class, "D1-0001");
         ShadowActivity.IntentForResult dialog = waitForResult(d1);
         assertEquals("存车", dialog.intent.getStringExtra("type"));
@@ -194,6 +197,21 @@ public class DeviceJobsTest {
             return "存车结束，您可安全离开！".equals(text(d1, R.id.tv_msg));
         });
         assertEquals("5", Store.str(store.first("spaces", "parkFloorId", "40031"), "doCode"));
+
+        // scanned again: the pick-up code, then 取车 until the car is out
+        int watchers = DeviceApi.watchers(store, "40031");
+        D1TypeTwoActivity out = open(D1TypeTwoActivity.class, "D1-0001");
+        dialog = waitForResult(out);
+        assertEquals("取车", dialog.intent.getStringExtra("type"));
+        submitForm(out, dialog, "5678");
+        TestBackend.waitUntil(() -> visible(out, R.id.btn_quche) && bluetoothOn(out)
+                && DeviceApi.watchers(store, "40031") > watchers);
+        out.findViewById(R.id.btn_quche).performClick();
+        TestBackend.waitUntil(() -> {
+            advance(100);
+            return "驶出车辆，即可安全离开！".equals(text(out, R.id.tv_msg));
+        });
+        assertEquals("1", Store.str(store.first("orders", "carNo", "浙A12345"), "orderState"));
     }
 
     @Test
