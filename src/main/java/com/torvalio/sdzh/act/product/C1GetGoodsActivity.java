@@ -111,6 +111,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
 
     //4g连接状态
     private boolean is4GConnect;
+    private WebSocketClient client;
 
     //扫码返回的车位
     @Autowired
@@ -319,7 +320,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
             String deviceCode = beanScanDevice.getDeviceInfo().getEquipmentCode();
             Map<String, String> map = new HashMap<>();
             map.put("content-type", "application/json");
-            new WebSocketClient(new URI(WebSocketUrl + "/" + id + "-" + deviceCode), map) {
+            client = new WebSocketClient(new URI(WebSocketUrl + "/" + id + "-" + deviceCode), map) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
                     HiLog.d("opened connection");
@@ -379,7 +380,8 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
                     Log.i("WebSocket Error", e.getMessage());
                     });
                 }
-            }.connect();
+            };
+            client.connect();
         } catch (Exception e) {
             ToastUtil.show("4G连接出现未知异常");
             e.printStackTrace();
@@ -775,6 +777,9 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
         // blueToothUtils is null if the activity ends before initBlueTooth ran.
         if (null != blueToothUtils) {
             blueToothUtils.disconnectDevice();
+        }
+        if (null != client) {
+            client.close();
         }
     }
 

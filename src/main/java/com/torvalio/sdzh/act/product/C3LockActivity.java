@@ -58,6 +58,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
     private GetProductState getProductState;
     private Boolean isBluetoothHasConnect = false;
     private boolean is4GConnect;
+    private WebSocketClient client;
     private Boolean isBluetoothCanConnect = false;
     private BeanSpaceDetail beanSpaceDetail;
     private BeanOrderDetail beanOrderDetail;
@@ -228,7 +229,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                     .append(System.currentTimeMillis()).append("-").append(beanScanDevice.getDeviceInfo().getEquipmentCode());//socket地址/socket/时间戳-设备编号
             Map<String, String> map = new HashMap<>();
             map.put("content-type", "application/json");
-            WebSocketClient client = new WebSocketClient(new URI(stringBuilder.toString()), map) {
+            client = new WebSocketClient(new URI(stringBuilder.toString()), map) {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
                     HiLog.d("opened connection");
@@ -748,5 +749,6 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         super.onDestroy();
         // blueToothUtils is null when the screen is destroyed before initBlueTooth ran.
         if (blueToothUtils != null) blueToothUtils.disconnectDevice();//断开连接
+        if (client != null) client.close();
     }
 }

@@ -58,6 +58,7 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
     @Autowired
     BeanParkScanDevice beanScanDevice;
     private BluetoothBLEUtils blueToothUtils;
+    private WebSocketClient client;
     private GetProductCommand getCommandMessage;
 
     private Boolean
@@ -232,7 +233,7 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
             Log.i("WebSocket Message", sb.toString());
             Map<String, String> headers = new HashMap<>();
             headers.put("content-type", "application/json");
-            WebSocketClient client = new WebSocketClient(new URI(sb.toString()), headers) {
+            client = new WebSocketClient(new URI(sb.toString()), headers) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     HiLog.d("opened connection");
@@ -700,5 +701,6 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
         super.onDestroy();
         // Guards against the activity being destroyed before initBlueTooth created the helper.
         if (blueToothUtils != null) blueToothUtils.disconnectDevice();
+        if (client != null) client.close();
     }
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -75,9 +76,10 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void c3_parkWithPlateAndCode_theLockUnlocksLowersAndReportsParked() {
+    public void c3_parkWithPlateAndCode_theLockUnlocksLowersAndReportsParked_thenTheCarLeavesFromANewScan() {
         int watchers = DeviceApi.watchers(store, "C3-0001");
-        C3LockActivity c3 = open(C3LockActivity.class, "C3-0001");
+        ActivityController<C3LockActivity> parking = scanned(C3LockActivity.class, "C3-0001").setup();
+        C3LockActivity c3 = parking.get();
         ShadowActivity.IntentForResult dialog = waitForResult(c3);
         GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, dialog.intent).setup().get();
         assertEquals("浙A12345", text(form, R.id.ed_car_no));
@@ -105,6 +107,23 @@ public class DeviceJobsTest {
         List<String> reported = new ArrayList<>();
         store.find("deviceOps", o -> true).forEach(op -> reported.add(Store.str(op, "doCode") + "/" + Store.str(op, "resultCode")));
         assertTrue(reported.toString(), reported.containsAll(List.of("6/9", "6/1", "0/1", "1/1")));
+
+        // 扫描 closes the screen and its device socket; scanned again, the code lets the car out
+        c3.findViewById(R.id.btn_scan).performClick();
+        parking.pause().stop().destroy();
+        TestBackend.waitUntil(() -> DeviceApi.watchers(store, "C3-0001") == watchers);
+        C3LockActivity leave = open(C3LockActivity.class, "C3-0001");
+        submitForm(leave, waitForResult(leave), "5678");
+        TestBackend.waitUntil(() -> visible(leave, R.id.btn_quche) && DeviceApi.watchers(store, "C3-0001") > watchers);
+        leave.findViewById(R.id.btn_quche).performClick();
+        TestBackend.waitUntil(() -> "准备解锁中，请稍后…".equals(text(leave, R.id.tv_msg)));
+        advance(ParkingDevices.START_MS);
+        TestBackend.waitUntil(() -> "请按“存/取车”键".equals(text(leave, R.id.tv_msg)));
+        advance(ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> text(leave, R.id.tv_msg).startsWith("请及时取走您的车辆"));
+        advance(ParkingDevices.RUN_MS);
+        TestBackend.waitUntil(() -> "示例泊车欢迎您下次光临！".equals(text(leave, R.id.tv_msg)));
+        assertEquals("1", Store.str(order, "orderState"));
     }
 
     @Test
@@ -258,11 +277,16 @@ public class DeviceJobsTest {
     // ---- helpers
 
     private <T extends Activity> T open(Class<T> screen, String code) {
+        return scanned(screen, code).setup().get();
+    }
+
+    /** The screen that scanning code starts, not yet created. */
+    private <T extends Activity> ActivityController<T> scanned(Class<T> screen, String code) {
         QRCodeActivity scan = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         read(scan, code);
         Intent next = started(screen);
         assertTrue(scan.isFinishing());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next);
     }
 
     private static void read(QRCodeActivity scan, String code) {
