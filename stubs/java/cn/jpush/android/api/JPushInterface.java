@@ -1,7 +1,7 @@
 // Stand-in for cn.jpush.android.api.JPushInterface of the JPush (JiGuang) push SDK, which no
 // registry serves. The push service is a host, so no connection is made: this plain stand-in keeps
-// the alias the app registers for the signed-in user and forgets it on deleteAlias. Tests read the
-// current alias with getAlias().
+// the alias the app registers for the signed-in user and forgets it on deleteAlias, and prints
+// each change on the console. Tests read the current alias with getAlias().
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class JPushInterface {
     /** Binds the device to alias; sequence identifies the request. */
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
+        System.out.println("JPush alias set to " + alias);
         if (debugMode) {
             Log.d(TAG, "setAlias seq=" + sequence + " alias=" + alias + " initialized=" + initialized);
         }
@@ -36,6 +37,7 @@ public class JPushInterface {
     /** Removes the device's alias; sequence identifies the request. */
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
+        System.out.println("JPush alias deleted");
         if (debugMode) {
             Log.d(TAG, "deleteAlias seq=" + sequence);
         }
