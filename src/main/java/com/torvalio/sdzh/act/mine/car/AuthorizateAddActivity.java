@@ -96,6 +96,7 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
                 if (beanAuthCompanyList != null && isFirstAction) {
                     if (beanAuthCompanyList.getCompanyId().equals(bean.getCompanyId())) {
                         selPosition = position;
+                        companyId = bean.getCompanyId();
                         isFirstAction = false;
                     }
                 }

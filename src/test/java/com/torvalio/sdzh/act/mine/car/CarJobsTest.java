@@ -121,6 +121,9 @@ public class CarJobsTest {
         AuthorizateAddActivity screen = Robolectric.buildActivity(AuthorizateAddActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // The form opens with the lot last bound and passed (阳光小区) ticked, and takes it.
+        TestBackend.waitUntil(() -> ((CheckBox) row(list, 1).findViewById(R.id.check)).isChecked());
+        tapExpectingToast(screen, R.id.btnSubmit, "请输入车牌号");
         row(list, 0).findViewById(R.id.check).performClick();   // newest first: 翠湖花园, in review
         type(screen, R.id.ed_name, "王五");
         type(screen, R.id.ed_phone, "13600136000");
