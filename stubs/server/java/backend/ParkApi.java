@@ -75,6 +75,10 @@ final class ParkApi {
                 || Store.str(l, "address").contains(keyword))) {
             lots.add(lotView(store, lot));
         }
+        if (lots.isEmpty()) {
+            // Not "暂无数据": the app reads that as "no more" and keeps the rows of the last search.
+            return Response.error("暂无停车场");
+        }
         return Response.okEncrypted(req.page(lots));
     }
 

@@ -156,6 +156,7 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
+                page = 1;
                 getParkLotListParams(mBinding.edSearchVideo.getText().toString(), true);
                 break;
             case R.id.btn_binding:
@@ -185,14 +186,15 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
     /**
      * 停车场列表
      */
-    private void getParkLotListParams(String text, boolean isShowLoading) {
+    private void getParkLotListParams(String text, boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", mPresenter.mUser.getUserId());
-        // Pages hold 20 items and pageNumber starts at 1. A refresh resets it to 1.
+        // Pages hold 20 items and pageNumber starts at 1. A refresh or a search resets it to 1 and
+        // replaces the rows shown.
         map.put("pageSize", 20);
         map.put("pageNumber", page);
         map.put("keyword", text);
-        mPresenter.getParkLotList(map, false);
+        mPresenter.getParkLotList(map, isRefresh);
     }
 
     public void reloadData(boolean isRefresh) {

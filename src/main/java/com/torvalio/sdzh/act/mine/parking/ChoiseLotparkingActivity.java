@@ -139,19 +139,20 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
         switch (view.getId()) {
             case R.id.btn_search:
                 // Search sends the typed keyword. Refresh and load more send an empty keyword, so
-                // they list all lots again.
+                // they list all lots again. A search starts at page 1 and shows only its results.
+                page = 1;
                 getAuthCompanyListParams(mBinding.edSearchVideo.getText().toString(), true);
                 break;
         }
     }
 
-    private void getAuthCompanyListParams(String companyName, boolean color) {
+    private void getAuthCompanyListParams(String companyName, boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", mPresenter.mUser.getUserId());
         map.put("pageSize", 20);
         map.put("pageNumber", page);
         map.put("keyword", companyName);
-        mPresenter.getAuthCompanyList(map, false);
+        mPresenter.getAuthCompanyList(map, isRefresh);
     }
 
 

@@ -196,11 +196,10 @@ public class CarJobsTest {
         BindingApplyActivity screen = Robolectric.buildActivity(BindingApplyActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestBackend.waitUntil(() -> list.getAdapter().getItemCount() >= 2);
-        int before = list.getAdapter().getItemCount();
         type(screen, R.id.ed_search_video, "翠湖");
         screen.findViewById(R.id.btn_search).performClick();
-        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == before + 1);
-        View found = row(list, before);
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        View found = row(list, 0);
         assertEquals("翠湖花园", text(found, R.id.tv_parking_area));
 
         found.findViewById(R.id.layout_item).performClick();
@@ -250,12 +249,16 @@ public class CarJobsTest {
     }
 
     @Test
-    public void chooseLot_returnsTheTappedBinding() {
+    public void chooseLot_searchShowsOnlyItsResults_andReturnsTheTappedBinding() {
         binding("L1", "阳光小区", "1");
+        binding("L2", "翠湖花园", "1");
         ChoiseLotparkingActivity screen = Robolectric.buildActivity(ChoiseLotparkingActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         TestBackend.waitUntil(() -> ((CheckBox) row(list, 0).findViewById(R.id.check)).isChecked());
+        type(screen, R.id.ed_search_video, "阳光");
+        screen.findViewById(R.id.btn_search).performClick();
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
         row(list, 0).findViewById(R.id.layout_item).performClick();
         assertEquals(231, shadowOf(screen).getResultCode());
