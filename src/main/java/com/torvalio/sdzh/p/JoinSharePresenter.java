@@ -25,10 +25,10 @@ import java.util.Map;
  */
 public class JoinSharePresenter extends JoinShareContract.Presenter {
     /**
-     * Counts successful upload responses since the last successful submit; the third triggers the
-     * submit.
+     * Counts the successful upload responses of the current submit, which sets it back to 0 as it
+     * starts; the third triggers the applyShare request.
      */
-    private int num = 0;
+    public int num = 0;
     private String spaceImgUrl;
     private String contractImgUrl;
     private String otherImgUrl;
@@ -102,9 +102,6 @@ public class JoinSharePresenter extends JoinShareContract.Presenter {
                     @Override
                     public void onResponse(String beanEncryData, String msg) throws Exception {
                         mView.stopLoading();
-                        // Resetting after a successful submit lets the next three uploads fill the
-                        // slots again, starting from the space image.
-                        num = 0;
                         ToastUtil.show(msg);
                     }
 

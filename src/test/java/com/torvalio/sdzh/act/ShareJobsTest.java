@@ -133,9 +133,11 @@ public class ShareJobsTest {
         for (int i = 0; i < slots.length; i++) {
             pickFor(join.findViewById(slots[i]), sizes[i]);
         }
-        type(join, R.id.ed_car, "A区-001");
+        type(join, R.id.ed_car, "A区-009");
         type(join, R.id.ed_car_no, "浙A12345");
         type(join, R.id.tv_out_time, "2099-12-31");
+        tapExpectingToast(join, R.id.btn_sumbit, "该停车场没有此车位");
+        type(join, R.id.ed_car, "A区-001");   // corrected after the refusal, the same screen submits again
         tapExpectingToast(join, R.id.btn_sumbit, "申请已提交，请等待审核");
         JsonObject apply = store.first("shareApplies", "userId", userId);
         assertEquals(40, width(Store.str(apply, "spaceImgUrl")));
