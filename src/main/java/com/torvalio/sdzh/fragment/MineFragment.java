@@ -99,6 +99,16 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
         }
     }
 
+    /** Shows the user as stored again: another page (real-name authentication) may have changed it. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPresenter.mUser.getUserId() != null) {
+            mBinding.tvUsername.setText(mPresenter.mUser.getRealName());
+            initAuthentication();
+        }
+    }
+
 
     /**
      * Each entry holds a route path, a mipmap name, view type 0 and a label. The list order is the

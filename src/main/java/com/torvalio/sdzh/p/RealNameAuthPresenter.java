@@ -118,6 +118,8 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter {
                         mView.stopLoading();
                         ToastUtil.show(msg);
                         mUser.setIsAuth("1");
+                        mUser.setRealName((String) map.get("realName"));
+                        mUser.setCarNo((String) map.get("cardNo"));
                         RoomDB.getInstance().getUserDbDao().update(mUser);
                         // A successful submission closes the screen. Errors leave it open so the
                         // user can correct and resend.

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +89,11 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void realNameAuth_checksTheForm_thenAuthenticatesWithTheSmsCode() throws Exception {
+    public void realNameAuth_checksTheForm_thenAuthenticatesWithTheSmsCode_andMineShowsIt() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MineFragment mine = new MineFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        host.pause();
         RealNameAuthActivity screen = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
         tapExpectingToast(screen, R.id.btn_submit, "请上传身份证正面照");
         pickFor(screen.findViewById(R.id.iv_card_img), 48);
@@ -108,6 +113,9 @@ public class ShareJobsTest {
         assertEquals("1", Store.str(user, "isAuth"));
         assertEquals("张三", Store.str(user, "realName"));
         assertEquals("1", Store.str(user, "sex"));
+        host.resume();
+        assertEquals("张三", ((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("已认证", ((TextView) mine.getView().findViewById(R.id.tv_authentication)).getText().toString());
     }
 
     /** Each upload lands in the slot its photo was picked for, whatever order the slots were filled in. */
