@@ -63,6 +63,7 @@ final class ShareApi {
         server.get("/user/getMyPayList", req -> records(req, payments(req.store, userId(req))));
         server.get("/user/getMyIncomeList", req -> records(req, incomes(req.store, userId(req))));
         server.get("/user/getTXlist", req -> records(req, req.store.find("withdrawals", "userId", userId(req))));
+        server.post("/user/withDrawal", ShareApi::withDrawal);
     }
 
     // ---- images, avatar, real-name authentication
@@ -349,8 +350,7 @@ final class ShareApi {
 
     /** GET userId: balance (income less withdrawals), ktMoney (withdrawable: the balance), ruleDesc. */
     static Response getKtxMoney(Request req) throws Exception {
-        String userId = userId(req);
-        double balance = sum(incomes(req.store, userId)) - sum(req.store.find("withdrawals", "userId", userId));
+        double balance = balance(req.store, userId(req));
         JsonObject money = new JsonObject();
         money.addProperty("balance", String.format(Locale.ROOT, "%.2f", balance));
         money.addProperty("ktMoney", String.format(Locale.ROOT, "%.2f", balance));
@@ -358,6 +358,34 @@ final class ShareApi {
         JsonElement rule = req.store.value("withdrawRuleDesc");
         money.addProperty("ruleDesc", rule == null ? "" : rule.getAsString());
         return Response.okEncrypted(money);
+    }
+
+    /**
+     * POST userId, money: a withdrawal of money, above 0 and at most the withdrawable amount (to
+     * the cent), kept in "withdrawals" with the time as payTime.
+     */
+    static Response withDrawal(Request req) throws Exception {
+        String userId = userId(req);
+        long cents;
+        try {
+            cents = Math.round(Double.parseDouble(req.require("money")) * 100);
+        } catch (NumberFormatException e) {
+            return Response.error("提现金额格式错误");
+        }
+        if (cents <= 0 || cents > Math.round(balance(req.store, userId) * 100)) {
+            return Response.error("可提现金额不足");
+        }
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("userId", userId);
+        withdrawal.addProperty("money", String.format(Locale.ROOT, "%.2f", cents / 100.0));
+        withdrawal.addProperty("payTime", Store.now());
+        req.store.insert("withdrawals", "withdrawId", withdrawal);
+        return Response.ok(null, "提现成功");
+    }
+
+    /** Income less withdrawals. */
+    private static double balance(Store store, String userId) {
+        return sum(incomes(store, userId)) - sum(store.find("withdrawals", "userId", userId));
     }
 
     /** The user's paid orders as records. */

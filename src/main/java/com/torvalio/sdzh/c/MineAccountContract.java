@@ -10,15 +10,14 @@ import java.util.Map;
 public interface MineAccountContract {
 
     /**
-     * Only getKtxMoney has a callback, which carries a BeanKtxMoney.
+     * getKtxMoney's callback carries a BeanKtxMoney; withDrawal's comes after the server took the
+     * withdrawal.
      */
     interface View extends BaseView {
         void returnGetktxmoney(BeanKtxMoney ktxMoney);
+        void returnWithDrawal();
     }
     public abstract class Presenter extends BasePresenter<View, MainModel> {
-        /**
-         * withDrawal has no matching View callback.
-         */
         public abstract void withDrawal(Map<String, Object> param);
         public abstract void getKtxMoney(Map<String, Object> params);
     }

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * Presenter for the account screen. getKtxMoney is the only method here that sends a request.
+ * Presenter for the account screen: the amounts (getKtxMoney) and a withdrawal (withDrawal).
  */
 public class MineAccountPresenter extends MineAccountContract.Presenter{
     @Override
@@ -73,5 +73,36 @@ public class MineAccountPresenter extends MineAccountContract.Presenter{
 
     @Override
     public void withDrawal(Map<String, Object> map) {
+        mView.showLoading();
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/withDrawal")
+                .params(HttpConfig.getMapBodyForm(map))
+                .build()
+                .enqueue(String.class, new CallBack<String>() {
+                    @Override
+                    public void onResponse(String bean, String msg) throws Exception {
+                        mView.stopLoading();
+                        ToastUtil.show(msg);
+                        mView.returnWithDrawal();
+                    }
+
+                    @Override
+                    public void reLogin() throws Exception {
+                        mView.stopLoading();
+                        RoomDB.getInstance().getUserDbDao().delete();
+                        SpUtil.setToken("");
+                        JPushInterface.deleteAlias(mContext, 351926);
+                        ARouter.getInstance().build("/blog/account_login").navigation();
+                        mActivity.finish();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg, String errMsg) {
+                        mView.stopLoading();
+                        HiLog.e("withDrawal" + msg);
+                        ToastUtil.show(msg);
+                    }
+                });
+        mCompositeDisposable.add(disposable);
     }
 }

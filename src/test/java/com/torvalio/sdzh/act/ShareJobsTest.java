@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URI;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -239,6 +240,17 @@ public class ShareJobsTest {
             assertTrue(rowText(rows, 0, R.id.tv_content1).endsWith(verbs[i]));
             assertEquals(money[i], rowText(rows, 0, R.id.tv_content2));
         }
+
+        // 提现 withdraws all that is withdrawable, once; the server refuses more than that, and 0.
+        screen.mPresenter.withDrawal(Map.<String, Object>of("userId", userId, "money", "100.51"));
+        TestBackend.waitUntil(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
+        tapExpectingToast(screen, R.id.tv_tixian, "提现成功");
+        TestBackend.waitUntil(() -> "0.00".equals(text(screen, R.id.tv_kt_money)));
+        RecyclerView withdrawals = tabs.get(2).getView().findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> withdrawals.getChildCount() == 2);
+        assertEquals("100.50", rowText(withdrawals, 0, R.id.tv_content2));
+        tapExpectingToast(screen, R.id.tv_tixian, "可提现金额不足");
+        assertEquals(2, store.find("withdrawals", "userId", userId).size());
     }
 
     // ---- helpers

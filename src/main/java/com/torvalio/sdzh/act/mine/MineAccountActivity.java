@@ -48,8 +48,8 @@ public class MineAccountActivity extends BaseActivity<MineAccountPresenter, Main
         mBinding = (ActivityMineAccountBinding) mRootBinding;
         setBarTitle("我的账户");
         setBackNavigation();
-        // The amounts are requested once when the screen opens. They are filled in by
-        // returnGetktxmoney.
+        // The amounts are requested when the screen opens and after a withdrawal. They are filled
+        // in by returnGetktxmoney.
         getKtxMoneyParams();
         mBinding.tvTixian.setOnClickListener(this);
 
@@ -71,6 +71,10 @@ public class MineAccountActivity extends BaseActivity<MineAccountPresenter, Main
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tixian:
+                Map<String, Object> map = new HashMap<>();
+                map.put("userId", mPresenter.mUser.getUserId());
+                map.put("money", mBinding.tvKtMoney.getText().toString());
+                mPresenter.withDrawal(map);
                 break;
 
         }
@@ -91,6 +95,12 @@ public class MineAccountActivity extends BaseActivity<MineAccountPresenter, Main
         mBinding.tvAccountDesc.setText(beanKtxMoney.getRuleDesc());
         mBinding.tvBalance.setText(beanKtxMoney.getBalance());
         mBinding.tvKtMoney.setText(beanKtxMoney.getKtMoney());
+    }
+
+    @Override
+    public void returnWithDrawal() {
+        getKtxMoneyParams();
+        ((AccountTiXianFragmet) fragments.get(2)).reloadData(true);
     }
 
 
