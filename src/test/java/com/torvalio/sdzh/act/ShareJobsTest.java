@@ -38,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URI;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -88,7 +90,11 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void realNameAuth_checksTheForm_thenAuthenticatesWithTheSmsCode() throws Exception {
+    public void realNameAuth_checksTheForm_thenAuthenticatesWithTheSmsCode_andMineShowsIt() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MineFragment mine = new MineFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        host.pause();
         RealNameAuthActivity screen = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
         tapExpectingToast(screen, R.id.btn_submit, "请上传身份证正面照");
         pickFor(screen.findViewById(R.id.iv_card_img), 48);
@@ -108,6 +114,9 @@ public class ShareJobsTest {
         assertEquals("1", Store.str(user, "isAuth"));
         assertEquals("张三", Store.str(user, "realName"));
         assertEquals("1", Store.str(user, "sex"));
+        host.resume();
+        assertEquals("张三", ((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("已认证", ((TextView) mine.getView().findViewById(R.id.tv_authentication)).getText().toString());
     }
 
     /** Each upload lands in the slot its photo was picked for, whatever order the slots were filled in. */
@@ -133,9 +142,11 @@ public class ShareJobsTest {
         for (int i = 0; i < slots.length; i++) {
             pickFor(join.findViewById(slots[i]), sizes[i]);
         }
-        type(join, R.id.ed_car, "A区-001");
+        type(join, R.id.ed_car, "A区-009");
         type(join, R.id.ed_car_no, "浙A12345");
         type(join, R.id.tv_out_time, "2099-12-31");
+        tapExpectingToast(join, R.id.btn_sumbit, "该停车场没有此车位");
+        type(join, R.id.ed_car, "A区-001");   // corrected after the refusal, the same screen submits again
         tapExpectingToast(join, R.id.btn_sumbit, "申请已提交，请等待审核");
         JsonObject apply = store.first("shareApplies", "userId", userId);
         assertEquals(40, width(Store.str(apply, "spaceImgUrl")));
@@ -229,6 +240,17 @@ public class ShareJobsTest {
             assertTrue(rowText(rows, 0, R.id.tv_content1).endsWith(verbs[i]));
             assertEquals(money[i], rowText(rows, 0, R.id.tv_content2));
         }
+
+        // 提现 withdraws all that is withdrawable, once; the server refuses more than that, and 0.
+        screen.mPresenter.withDrawal(Map.<String, Object>of("userId", userId, "money", "100.51"));
+        TestBackend.waitUntil(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
+        tapExpectingToast(screen, R.id.tv_tixian, "提现成功");
+        TestBackend.waitUntil(() -> "0.00".equals(text(screen, R.id.tv_kt_money)));
+        RecyclerView withdrawals = tabs.get(2).getView().findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> withdrawals.getChildCount() == 2);
+        assertEquals("100.50", rowText(withdrawals, 0, R.id.tv_content2));
+        tapExpectingToast(screen, R.id.tv_tixian, "可提现金额不足");
+        assertEquals(2, store.find("withdrawals", "userId", userId).size());
     }
 
     // ---- helpers
