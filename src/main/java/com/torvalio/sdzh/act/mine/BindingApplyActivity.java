@@ -136,7 +136,7 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
-        getParkLotListParams("", false);
+        getParkLotListParams("", true);
         //监听刷新事件
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

@@ -128,7 +128,7 @@ public class BindingCommunityActivity extends BaseActivity<BindingCommunityPrese
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
-        authCompanyListParams(false);
+        authCompanyListParams(true);
         //监听刷新事件
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

@@ -142,7 +142,7 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.addItemDecoration(new CustomDivider(mContext));
 
-        getAuthCompanyListParams(false);
+        getAuthCompanyListParams(true);
 
 //        监听加载
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

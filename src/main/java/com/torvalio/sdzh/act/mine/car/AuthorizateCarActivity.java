@@ -164,8 +164,8 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
 
-        // The first load passes isRefresh false.
-        getAuthParkDetailParams(false);
+        // The first load is a refresh, so an empty first page shows the empty view.
+        getAuthParkDetailParams(true);
 
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

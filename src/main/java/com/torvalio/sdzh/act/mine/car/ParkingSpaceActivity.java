@@ -134,7 +134,7 @@ public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, Ma
         );
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
-        getMyParkListParams(false);
+        getMyParkListParams(true);
 
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

@@ -119,7 +119,7 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
         // The first load sends an empty keyword, which lists all lots.
-        getAuthCompanyListParams("", false);
+        getAuthCompanyListParams("", true);
 
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

@@ -267,6 +267,17 @@ public class CarJobsTest {
         assertEquals("L1", bean.getCompanyId());
     }
 
+    @Test
+    public void emptyLists_showTheEmptyHintFromTheFirstLoad() {
+        Activity[] screens = {Robolectric.buildActivity(AuthorizateCarActivity.class).setup().get(),
+                Robolectric.buildActivity(BindingCommunityActivity.class).setup().get(),
+                Robolectric.buildActivity(AuthorizateAddActivity.class).setup().get(),
+                Robolectric.buildActivity(ChoiseLotparkingActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            TestBackend.waitUntil(() -> screen.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        }
+    }
+
     private String car(String carNo, String isDefault) {
         return store.insert("cars", "carId", row("userId", userId, "carNo", carNo, "name", "张三",
                 "mobile", "13800138000", "isDefault", isDefault));
