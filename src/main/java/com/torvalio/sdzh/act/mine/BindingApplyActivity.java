@@ -46,6 +46,10 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
     private String companyId = "";
     private int total = 0;
     /**
+     * The keyword the rows shown were listed with; load more asks for its next page.
+     */
+    private String keyword = "";
+    /**
      * Name of the selected lot. An empty string means nothing is selected, and companyId is set
      * and cleared together with it. Rows are matched by name, so two lots with the same name would
      * both show as checked.
@@ -157,7 +161,8 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
         switch (view.getId()) {
             case R.id.btn_search:
                 page = 1;
-                getParkLotListParams(mBinding.edSearchVideo.getText().toString(), true);
+                keyword = mBinding.edSearchVideo.getText().toString();
+                getParkLotListParams(keyword, true);
                 break;
             case R.id.btn_binding:
                 // The lot choice is checked before the address. A request is sent only when both
@@ -200,13 +205,14 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
     public void reloadData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            keyword = "";
             getParkLotListParams("", isRefresh);
         } else {
             // Example: with total 45, pages 1 to 3 fill mData to 45 items. The next load-more then
             // finishes at once without sending a request.
             if (total > mData.size()) {
                 page++;
-                getParkLotListParams("", isRefresh);
+                getParkLotListParams(keyword, isRefresh);
             } else {
                 mBinding.rl.finishLoadmore();
             }

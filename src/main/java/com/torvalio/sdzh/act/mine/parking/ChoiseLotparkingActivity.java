@@ -51,11 +51,11 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
     private BaseAdapter<BeanAuthCompanyList> mAdapter;
 
     /**
-     * page is 1-based. Load more requests another page only while total exceeds the number of rows
-     * loaded.
+     * page is 1-based. Load more requests another page only while every page loaded came back
+     * full; the list carries no total. keyword is the one the rows shown were listed with.
      */
     private int page = 1;
-    private int total = 0;
+    private String keyword = "";
 
     @Override
     protected void initPresenter() {
@@ -138,10 +138,12 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                // Search sends the typed keyword. Refresh and load more send an empty keyword, so
-                // they list all lots again. A search starts at page 1 and shows only its results.
+                // Search sends the typed keyword. Refresh sends an empty keyword, so it lists all
+                // lots again; load more keeps the keyword of the rows shown. A search starts at
+                // page 1 and shows only its results.
                 page = 1;
-                getAuthCompanyListParams(mBinding.edSearchVideo.getText().toString(), true);
+                keyword = mBinding.edSearchVideo.getText().toString();
+                getAuthCompanyListParams(keyword, true);
                 break;
         }
     }
@@ -157,17 +159,18 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
 
 
     /**
-     * true restarts at page 1. false advances the page only while more rows remain; otherwise it
-     * only stops the footer spinner.
+     * true restarts at page 1. false advances the page only while the last page came back full;
+     * otherwise it only stops the footer spinner.
      */
     public void reloadData(boolean isRereshOrload) {
         if (isRereshOrload) {
             page = 1;
+            keyword = "";
             getAuthCompanyListParams("", isRereshOrload);
         } else {
-            if (total > mData.size()) {
+            if (mData.size() >= page * 20) {
                 page++;
-                getAuthCompanyListParams("", isRereshOrload);
+                getAuthCompanyListParams(keyword, isRereshOrload);
             } else {
                 mBinding.rl.finishLoadmore();
                 return;

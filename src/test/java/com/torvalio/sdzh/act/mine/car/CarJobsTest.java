@@ -278,6 +278,43 @@ public class CarJobsTest {
         }
     }
 
+    @Test
+    public void lotLists_loadMorePagesOn_andKeepsTheSearch() {
+        for (int i = 0; i < 21; i++) {
+            binding("L" + i, "阳光" + i, "1");
+            lot("A" + i, "翠湖" + i);
+        }
+        for (int i = 0; i < 4; i++) {
+            binding("M" + i, "金桂" + i, "1");
+        }
+        ChoiseLotparkingActivity choose = Robolectric.buildActivity(ChoiseLotparkingActivity.class).setup().get();
+        RecyclerView bindings = choose.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> bindings.getAdapter().getItemCount() == 20);
+        choose.reloadData(false);
+        TestBackend.waitUntil(() -> bindings.getAdapter().getItemCount() == 25);
+        searchThenLoadMore(choose, "阳光", () -> choose.reloadData(false));
+
+        BindingApplyActivity apply = Robolectric.buildActivity(BindingApplyActivity.class).setup().get();
+        RecyclerView lots = apply.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> lots.getAdapter().getItemCount() == 20);
+        searchThenLoadMore(apply, "翠湖", () -> apply.reloadData(false));
+    }
+
+    /** Searches for the keyword (21 matches), loads more and checks that exactly the matches show. */
+    private static void searchThenLoadMore(Activity screen, String keyword, Runnable loadMore) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        type(screen, R.id.ed_search_video, keyword);
+        screen.findViewById(R.id.btn_search).performClick();
+        TestBackend.waitUntil(() -> text(row(list, 0), R.id.tv_parking_area).startsWith(keyword));
+        loadMore.run();
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() > 20);
+        TestBackend.waitUntil(() -> row(list, list.getAdapter().getItemCount() - 1) != null);
+        assertEquals(21, list.getAdapter().getItemCount());
+        for (int i = 0; i < 21; i++) {
+            assertTrue(text(row(list, i), R.id.tv_parking_area).startsWith(keyword));
+        }
+    }
+
     private String car(String carNo, String isDefault) {
         return store.insert("cars", "carId", row("userId", userId, "carNo", carNo, "name", "张三",
                 "mobile", "13800138000", "isDefault", isDefault));
