@@ -252,6 +252,23 @@ public class ShareJobsTest {
         tapExpectingToast(screen, R.id.tv_tixian, "可提现金额不足");
         assertEquals(2, store.find("withdrawals", "userId", userId).size());
     }
+    @Test
+    public void mySpaces_emptyShowsTheHint_andEachRowShowsOnlyItsOwnLeases() {
+        ParkingSpaceActivity screen = Robolectric.buildActivity(ParkingSpaceActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> screen.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        JsonObject full = store.first("spaces", "parkFloorId", "10011");   // leased by the day, month and year
+        full.addProperty("userIds", userId);
+        store.first("spaces", "parkFloorId", "40011").addProperty("userIds", userId);   // by the day only
+        screen.reloadData(true);
+        TestBackend.waitUntil(() -> rows.getChildCount() == 2);
+        full.addProperty("userIds", "");   // handed over: the other space moves up into its row
+        screen.reloadData(true);
+        TestBackend.waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("C3-001", rowText(rows, 0, R.id.tv_title));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_month).getVisibility());
+    }
+
 
     // ---- helpers
 

@@ -89,11 +89,13 @@ public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, Ma
                 }else if (bean.getNetStatus().equals("1")){
                     mTvNetStatus.setText("在线 ");
                 }
-                // Lease badges read only the first floor entry. With a null or empty floor list no
-                // badge is touched.
+                // Lease badges read only the first floor entry. They are hidden first, so a
+                // recycled row shows none that its space does not offer.
+                tv_year.setVisibility(View.GONE);
+                tv_month.setVisibility(View.GONE);
+                tv_day.setVisibility(View.GONE);
                 if (bean.getFloorList()!=null && bean.getFloorList().size()>0) {
-                    // Each flag shows its badge only when it equals "1". Badges are never hidden
-                    // here.
+                    // Each flag shows its badge only when it equals "1".
                     if (bean.getFloorList().get(0).getIsLeaseYear().equals("1")) {
                         tv_year.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_year.getLayoutParams();
@@ -125,7 +127,10 @@ public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, Ma
                     @Override
                     public void onItemClick(BaseHolder baseHolder, int position, boolean isInitiative, boolean isAdd) {
                         // Passes the parkFloorId of the first floor entry, the same entry the
-                        // badges were read from.
+                        // badges were read from. A space with no floor entry has none to share.
+                        if (mData.get(position).getFloorList() == null || mData.get(position).getFloorList().isEmpty()) {
+                            return;
+                        }
                         ARouter.getInstance().build("/blog/parking_space_share")
                                 .withString("parkFloorId", mData.get(position).getFloorList().get(0).getParkFloorId())
                                 .navigation();
