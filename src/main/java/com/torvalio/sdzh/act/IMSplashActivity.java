@@ -88,8 +88,8 @@ public class IMSplashActivity extends AppCompatActivity {
                     public void run() {
                         // Only the first authList entry is used. Its key and IV arrive
                         // RSA-encrypted and are decrypted with the app private key. An empty list,
-                        // a null field or a failed decryption ends in the catch, which only logs,
-                        // so the splash stays open.
+                        // a null field or a failed decryption ends in the catch, which says so in
+                        // a toast, and the splash stays open.
                         try {
                             //解密
                             String aesKey= EncryptRSAUtil.decrypt(beanGetAppConfig.getAuthList().get(0).getAesKey(), HttpConfig.PRIVATEKEY());
@@ -125,6 +125,7 @@ public class IMSplashActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             HiLog.d(e.getMessage());
+                            ToastUtil.show("获取配置失败");
                         }
                     }
                 });

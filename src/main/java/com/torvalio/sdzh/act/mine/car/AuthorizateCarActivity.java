@@ -116,8 +116,9 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
                 }
 
                 // Not after now means expired. An expiry equal to the current second already
-                // counts as expired and shows the renew button.
-                if (!firstDate.after(secondDate)) {
+                // counts as expired and shows the renew button, and so does one that cannot be
+                // read.
+                if (firstDate == null || !firstDate.after(secondDate)) {
                     tv_author_type.setText("授权过期");
                     tv_restart.setVisibility(View.VISIBLE);
                 } else {
