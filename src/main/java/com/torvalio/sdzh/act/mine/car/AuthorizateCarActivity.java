@@ -116,8 +116,9 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
                 }
 
                 // Not after now means expired. An expiry equal to the current second already
-                // counts as expired and shows the renew button.
-                if (!firstDate.after(secondDate)) {
+                // counts as expired and shows the renew button, and so does one that cannot be
+                // read.
+                if (firstDate == null || !firstDate.after(secondDate)) {
                     tv_author_type.setText("授权过期");
                     tv_restart.setVisibility(View.VISIBLE);
                 } else {
@@ -164,8 +165,8 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
 
-        // The first load passes isRefresh false.
-        getAuthParkDetailParams(false);
+        // The first load is a refresh, so an empty first page shows the empty view.
+        getAuthParkDetailParams(true);
 
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
