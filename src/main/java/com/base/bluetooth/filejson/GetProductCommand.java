@@ -30,10 +30,11 @@ public class GetProductCommand extends ReadJsonFile {
 
     /**
      * Builds a spaced hex frame for the named parameter of this instance's product. The asset is
-     * read and parsed again on every call. If no parameter has been matched yet, the result is an
+     * read and parsed again on every call. If the name matches no parameter, the result is an
      * empty string.
      */
     public String getCommandMessage(String productID,String name){
+        productParams = null;
         String result = readLocalJson();
         Gson gson = new Gson();
         List<BeanProductCommand> goodsBeanList = gson.fromJson(result, new TypeToken<List<BeanProductCommand>>() {}.getType());

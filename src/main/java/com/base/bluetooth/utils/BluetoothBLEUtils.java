@@ -35,8 +35,8 @@ public class BluetoothBLEUtils {
     //是否在搜索设备
     private boolean isScaning = false;
     /**
-     * The Timer and the single timerTask can each be scheduled once. After timer.cancel(), or once
-     * the task has been scheduled, a second initScanDevice call throws IllegalStateException.
+     * Each initScanDevice call cancels the previous Timer and runs timerTask from a new one, since
+     * a Timer and a TimerTask can each be scheduled only once.
      */
     private Timer timer;
     private ScanCallback scanCallback;
@@ -76,7 +76,14 @@ public class BluetoothBLEUtils {
      */
     public void initScanDevice(String address) {
         //添加定时器
-        timer.schedule(timerTask, 3 * 60 * 1000);//延时3分钟执行一次
+        timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                timerTask.run();
+            }
+        }, 3 * 60 * 1000);//延时3分钟执行一次
 
         scanCallback = new ScanCallback() {
 
@@ -100,7 +107,14 @@ public class BluetoothBLEUtils {
 
             @Override
             public void onScanFailed(int errorCode) {
-                throw new RuntimeException("Scan error");
+                // 扫描失败，通知连接失败
+                stopScanDevice();
+                timer.cancel();
+                try {
+                    mListener.connectDeviceState(1);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
             }
         };
         startScanDevice();

@@ -21,9 +21,8 @@ public class ReadJsonFile {
      */
     public String readLocalJson() {
         String result = "";
-        try {
-            InputStream inputStream = context.getResources().getAssets()
-                    .open(fileName);
+        try (InputStream inputStream = context.getResources().getAssets()
+                    .open(fileName)) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);

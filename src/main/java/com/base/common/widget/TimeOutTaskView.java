@@ -38,6 +38,7 @@ public class TimeOutTaskView extends TextView implements Runnable {
      * The first tick happens immediately, so the display starts at times minus one.
      */
     public void beginRun(){
+        removeCallbacks(this);
         run=true;
         run();
     }

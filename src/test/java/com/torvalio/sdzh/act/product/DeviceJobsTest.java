@@ -274,6 +274,48 @@ public class DeviceJobsTest {
         assertEquals(List.of(List.of("EB", "5A", "01", "58"), 1, true), events);
     }
 
+    @Test
+    public void aFailedScan_isReportedAsNoConnection_andScanningAgainConnects() {
+        List<Integer> states = new ArrayList<>();
+        com.base.bluetooth.utils.BluetoothBLEUtils ble = new com.base.bluetooth.utils.BluetoothBLEUtils(
+                app, Robolectric.buildActivity(Activity.class).setup().get());
+        ble.setReturnBlueToothListener(new ReturnBlueToothListener() {
+            @Override
+            public void returnConnectDeviceInfo(List<String> datas) {
+            }
+
+            @Override
+            public void connectDeviceState(int state) {
+                states.add(state);
+            }
+
+            @Override
+            public void sendCommandState(boolean success) {
+            }
+        });
+        ble.initScanDevice("C3:00:00:00:00:09");
+        org.robolectric.shadows.ShadowBluetoothLeScanner scanner = org.robolectric.shadow.api.Shadow.extract(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        scanner.getScanCallbacks().forEach(c -> c.onScanFailed(android.bluetooth.le.ScanCallback.SCAN_FAILED_INTERNAL_ERROR));
+        ShadowLooper.idleMainLooper();
+        ble.initScanDevice("C3:00:00:00:00:01");
+        TestBackend.waitUntil(() -> states.contains(0));
+        assertEquals(List.of(1, 0), states);
+    }
+
+    @Test
+    public void theCountdown_stoppedAndBegunAgain_countsOncePerSecond() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.base.common.widget.TimeOutTaskView timer = new com.base.common.widget.TimeOutTaskView(screen, null);
+        screen.setContentView(timer);
+        timer.setTimes(30);
+        timer.beginRun();
+        timer.stopRun();
+        timer.beginRun();
+        advance(1000);
+        assertEquals("操作倒计时:27s", timer.getText().toString());
+    }
+
     // ---- helpers
 
     private <T extends Activity> T open(Class<T> screen, String code) {
