@@ -20,6 +20,10 @@ public class HiLogManager {
         }
     }
 
+    public void removePrints(HiViewPrinter printer) {
+        mPrinters.remove(printer);
+    }
+
     List<HiViewPrinter> getPrinters() {
         return mPrinters;
     }

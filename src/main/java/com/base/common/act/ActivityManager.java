@@ -64,6 +64,10 @@ public class ActivityManager {
         mCallbacks.add(callback);
     }
 
+    public void removeFrontBackCallback(FrontBackCallback callback) {
+        mCallbacks.remove(callback);
+    }
+
     private void notifyChange(boolean front) {
         for (FrontBackCallback callback : new ArrayList<>(mCallbacks)) {
             callback.onChange(front);

@@ -81,13 +81,15 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             this.mPresenter.mContext = this;
             this.mPresenter.mActivity = this;
         }
+
+        // Must run before initEventAndData, whose findViewById calls need the inflated layout.
+        setContentResource();
+        // The title bar is in the layout, so it is looked up once the layout is set.
+        mToolbar = findViewById(R.id.bar);
         if (mToolbar != null) {
             mToolbar.setTitle("");
         }
         setSupportActionBar(mToolbar);
-
-        // Must run before initEventAndData, whose findViewById calls need the inflated layout.
-        setContentResource();
         initLogPrint();
         customToolbarAndStatusBarBackgroundColor(true);
         // The subclass sets up its presenter before its events and data are initialised.
@@ -133,6 +135,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         mToolbar = findViewById(R.id.bar);
         mImg=findViewById(R.id.img_right);
         mTvRight=findViewById(R.id.tv_right);
+        // The error and no-data views are laid over the whole page.
+        mParent=findViewById(android.R.id.content);
         // The loading dialog exists only after this runs. Subclasses that override this method
         // must call super, or showLoading and stopLoading will fail.
         loadingDialog = new LoadingDialog(mActivity);
@@ -260,6 +264,12 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     protected void onDestroy() {
         super.onDestroy();
         BaseApp.removeActivity(this);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (mWaringDialog != null) {
+            mWaringDialog.dismiss();
+        }
         if (mRootBinding != null) {
             NetWorkUtils.markPageDestroy(getClass().getName());
         }

@@ -22,6 +22,7 @@ public abstract class BaseNetActivity extends SimpleActivity {
     private NetWorkTipUtil mNetWorkTip;
     protected HiViewPrinter mLogPrintView;
     protected CompositeDisposable mCompositeDisposable=new CompositeDisposable();//订阅集合
+    private ActivityManager.FrontBackCallback mFrontBackCallback;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +30,7 @@ public abstract class BaseNetActivity extends SimpleActivity {
         // mContext and mActivity.
         this.mContext=this;
         this.mActivity=this;
-        ActivityManager.Companion.getInstance().addFrontBackCallback(new ActivityManager.FrontBackCallback() {
+        ActivityManager.Companion.getInstance().addFrontBackCallback(mFrontBackCallback = new ActivityManager.FrontBackCallback() {
             @Override
             public void onChange(boolean front) {
             }
@@ -73,5 +74,10 @@ public abstract class BaseNetActivity extends SimpleActivity {
         // A disposed CompositeDisposable also disposes anything added later, so nothing may
         // subscribe through it after this point.
         mCompositeDisposable.dispose();//注销订阅
+        // The singletons outlive the page, so the page's callback and log printer leave them here.
+        ActivityManager.Companion.getInstance().removeFrontBackCallback(mFrontBackCallback);
+        if (mLogPrintView != null) {
+            HiLogManager.getInstance().removePrints(mLogPrintView);
+        }
     }
 }

@@ -35,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import backend.Store;
@@ -200,9 +202,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void about_showsTheVersion() {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("当前版本：1.0.1", text(about, R.id.tv_version));
+    public void about_showsTheVersion_andIsLetGoOnceClosed() throws InterruptedException {
+        ActivityController<AboutActivity> page = Robolectric.buildActivity(AboutActivity.class).setup();
+        assertEquals("当前版本：1.0.1", text(page.get(), R.id.tv_version));
+        WeakReference<AboutActivity> about = new WeakReference<>(page.get());
+        page.pause().stop().destroy();
+        page = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20 && about.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(about.get());
     }
 
     /** A "users" row with the phone and the MD5 of password, as registration makes it; returns its id. */
