@@ -40,7 +40,7 @@ public class TimePickUtil {
             public void onTimeSelect(Date date, View v) {
                 tv.setText(dateFormat.format(date));
             }
-        }).setType(new boolean[]{true, true, true, false, false, false})
+        }).setType(new boolean[]{true, true, false, false, false, false})
                 .setTitleBgColor(0XFF7865CD)
                 .setSubmitColor(Color.WHITE)
                 .setCancelColor(Color.WHITE);
@@ -228,11 +228,10 @@ public class TimePickUtil {
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
 
             try {
-                // For empty or null input, the current time comes back in the "yyyy-MM-dd
-                // HH:mm:ss" input pattern, not the Chinese pattern. Text that fails to parse
-                // returns null.
+                // For empty or null input, the current time comes back in the Chinese pattern.
+                // Text that fails to parse returns null.
                 if (TextUtils.isEmpty(time)){
-                    return format.format(new Date());
+                    return format1.format(new Date());
                 }else {
                     return  format1.format(format.parse(time));
                 }

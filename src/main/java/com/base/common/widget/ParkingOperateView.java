@@ -52,6 +52,7 @@ public class ParkingOperateView extends LinearLayout {
                 }
             }
         }
+        a.recycle();
     }
     /**
      * mImageView is set in init, which every constructor calls, so this is usable as soon as the

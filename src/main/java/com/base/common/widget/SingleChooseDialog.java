@@ -57,6 +57,7 @@ private OnItemChooseListener<T> mListener;
     }
     public void setData(List<T> data){
         this.mData=data;
+        initRv();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
