@@ -74,6 +74,7 @@ public class BleHelper {
         gattCharacteristic.setValue(ByteUtils.hex2byte(command));
         boolean status = gatt.writeCharacteristic(gattCharacteristic);
 
+        gatt.executeReliableWrite();
         //向远程设备写数据失败时会返回false
 
         Log.d("TAG", (status ? "写入初始化成功：" : "写入初始化失败：") + command);
