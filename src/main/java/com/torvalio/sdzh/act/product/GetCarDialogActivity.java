@@ -82,7 +82,7 @@ public class GetCarDialogActivity extends Activity implements View.OnClickListen
         tvPos.setOnClickListener(this);
         // In "存车" mode the default car is the first entry whose isDefault is "1". If no entry has
         // that value, the first entry is used. An empty list leaves defaultCarItem null, so the
-        // fields stay blank.
+        // fields stay blank, and hides the chooser: its dialog closes only when a car is picked.
         if(type.equals("存车")){
             if(listMyCar.size()>0){
                 for(BeanMyCarList.ListDTO dto:listMyCar){
@@ -94,6 +94,8 @@ public class GetCarDialogActivity extends Activity implements View.OnClickListen
                 if(defaultCarItem == null){
                     defaultCarItem = listMyCar.get(0);
                 }
+            }else{
+                tvChoise.setVisibility(View.GONE);
             }
             // A pickUpPwd passed in is shown here. setViewInfo then leaves the code field alone
             // rather than deriving a code from the mobile number.

@@ -198,6 +198,14 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void theParkingForm_withNoSavedCar_offersNoCarToChoose() {
+        Intent intent = new Intent(app, GetCarDialogActivity.class).putExtra("title", "存车").putExtra("type", "存车")
+                .putExtra("pickUpPwd", "").putExtra("listMyCar", new ArrayList<>());
+        GetCarDialogActivity form = Robolectric.buildActivity(GetCarDialogActivity.class, intent).setup().get();
+        assertEquals(View.GONE, form.findViewById(R.id.tv_choise).getVisibility());
+    }
+
+    @Test
     public void d1_parkOnTheWaitingSpaceThenLeave_theGarageStoresTheCarLetsItOutAndTheOrderEnds() {
         D1TypeTwoActivity d1 = open(D1TypeTwoActivity.class, "D1-0001");
         ShadowActivity.IntentForResult dialog = waitForResult(d1);
