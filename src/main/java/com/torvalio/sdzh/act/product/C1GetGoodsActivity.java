@@ -312,6 +312,8 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
     }
 
     private void initWebSocket() {
+        // A Bluetooth reconnect keeps the socket that is still open.
+        if (null != client && client.isOpen()) return;
         try {
             String WebSocketUrl = HttpConfig.getSocketUrl();
             // The socket path is "<millis>-<equipmentCode>", e.g. id 123 with code EQ01 gives url
@@ -336,15 +338,15 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
                     try {
                         // Messages are ignored until onOpen sets is4GConnect. Once status 1003
                         // arrives, or 1001 reports isOnline other than "1", the flag is cleared
-                        // and every later message, 1004 included, is ignored.
-                        if (is4GConnect) {
-                            Gson gson = new Gson();
-                            BeanWebSocketResult mess = gson.fromJson(s, BeanWebSocketResult.class);
+                        // and later messages are ignored until a 1001 reports the device online.
+                        Gson gson = new Gson();
+                        BeanWebSocketResult mess = gson.fromJson(s, BeanWebSocketResult.class);
+                        if (is4GConnect || mess.getStatus() == 1001) {
                             // 1001 reports online state, 1003 that the device disconnected, and
                             // 1004 pushes the space's doCode/resultCode.
                             if (mess.getStatus() == 1001) {
-                                mBinding.iv4g.setImageResource(R.mipmap.icon_4g_on);
                                 is4GConnect = mess.getData().getIsOnline().equals("1");
+                                mBinding.iv4g.setImageResource(is4GConnect ? R.mipmap.icon_4g_on : R.mipmap.icon_4g_off);
                             } else if (mess.getStatus() == 1003) {
                                 //设备已断开
                                 mBinding.iv4g.setImageResource(R.mipmap.icon_4g_off);
@@ -510,8 +512,8 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
             mBinding.tvFreeTime.setText(String.valueOf(beanSpaceDetail.getFreeTime()));
         }
 
-        // The device is scanned only for a space in use ("1") and only when Bluetooth was on at
-        // startup.
+        // The device is scanned only for a space in use ("1") and only when Bluetooth is on (else
+        // onActivityResult scans once the user has turned it on).
         if (beanSpaceDetail.getIsUse().equals("1") && isBluetoothCanConnect) {
             blueToothUtils.initScanDevice(beanScanDevice.getDeviceInfo().getBluetoothCode());
         }
@@ -770,6 +772,19 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
         recyclerView.setAdapter(mAdapter);
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Bluetooth turned on from the prompt: set up as when it was on at start, and scan if the
+        // space detail came while the prompt was showing.
+        if (requestCode == returnConnectDeviceInfo && resultCode == RESULT_OK) {
+            initBlueTooth();
+            if (null != beanSpaceDetail && beanSpaceDetail.getIsUse().equals("1") && isBluetoothCanConnect) {
+                blueToothUtils.initScanDevice(beanScanDevice.getDeviceInfo().getBluetoothCode());
+            }
+        }
+    }
 
     @Override
     protected void onDestroy() {

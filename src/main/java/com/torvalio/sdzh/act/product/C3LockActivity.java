@@ -132,7 +132,8 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         if (TextUtils.isEmpty(blueToothUtils.openBluetooth())) {
             Toast.makeText(this, "你的设备不支持蓝牙", Toast.LENGTH_SHORT).show();
             // Both early returns skip registering the listener and leave isBluetoothCanConnect
-            // false, so the scan and WebSocket start are skipped everywhere below.
+            // false, so the scan and WebSocket start are skipped everywhere below (until
+            // onActivityResult runs this again once the user has turned Bluetooth on).
             return;
         }
         if (blueToothUtils.openBluetooth().equals("0")) { //如果蓝牙没打开，打开蓝牙
@@ -241,13 +242,12 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                     Log.i("WebSocket Message", s);
                     Log.i("WebSocket Message", stringBuilder.toString());
                     try {
-                        // is4GConnect is set true only by onOpen. Once 1003 or an offline 1001
-                        // clears it, every later message is dropped until a new connection opens,
-                        // because 1001 itself is read only while it is true.
-                        if (is4GConnect) {
-                            // Parsing runs on the socket thread; only the field updates and the
-                            // server report are posted to the UI thread.
-                            final BeanWebSocketResult beanWebSocketResult = new Gson().fromJson(s, BeanWebSocketResult.class);
+                        // is4GConnect is set true by onOpen. Once 1003 or an offline 1001 clears
+                        // it, later messages are dropped until a 1001 reports the device online.
+                        // Parsing runs on the socket thread; only the field updates and the
+                        // server report are posted to the UI thread.
+                        final BeanWebSocketResult beanWebSocketResult = new Gson().fromJson(s, BeanWebSocketResult.class);
+                        if (is4GConnect || beanWebSocketResult.getStatus() == 1001) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -302,14 +302,15 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                 selectPosition = 103;
                 break;
         }
-        // Help links open even without a Bluetooth connection. Every other button needs one.
+        // Help links and the scan button work even without a Bluetooth connection. Every other
+        // button needs one.
         if (selectPosition != -1) {
             ARouter.getInstance().build("/blog/help_center_detail")
                     .withInt("articleId", selectPosition)
                     .navigation();
             return;
         }
-        if (!isBluetoothHasConnect) {
+        if (!isBluetoothHasConnect && v.getId() != R.id.btn_scan) {
             ToastUtil.show("蓝牙未连接");
             return;
         }
@@ -590,6 +591,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == returnConnectDeviceInfo && resultCode == RESULT_OK) initBlueTooth();//蓝牙已打开
         String pswd = "";
         int payState = -10;
 

@@ -159,7 +159,8 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
             Toast.makeText(this, "你的设备不支持蓝牙", Toast.LENGTH_SHORT).show();
             // Both early returns skip registering the listener below and leave
             // isBluetoothCanConnect false, so every later connect path only shows "device
-            // unavailable".
+            // unavailable" (until onActivityResult runs this again once the user has turned
+            // Bluetooth on).
             return;
         } else if (blueToothUtils.openBluetooth().equals("0")) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -245,10 +246,10 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
                     Log.i("WebSocket Message", message);
                     try {
                         // Messages are ignored until onOpen sets the flag. After a 1003 or an
-                        // offline 1001 every later message on this connection is dropped, because
-                        // only onOpen sets the flag true again.
-                        if (is4GConnect) {
-                            BeanWebSocketResult beanResult = new Gson().fromJson(message, BeanWebSocketResult.class);
+                        // offline 1001 later messages on this connection are dropped until a 1001
+                        // reports the device online again.
+                        BeanWebSocketResult beanResult = new Gson().fromJson(message, BeanWebSocketResult.class);
+                        if (is4GConnect || beanResult.getStatus() == 1001) {
                             if (beanResult.getStatus() == 1001) {//设备是否在线 返回1时表示设备在线可以进行操作
                                 is4GConnect = beanResult.getData().getIsOnline().equals("1");
                             } else if (beanResult.getStatus() == 1003) {//车位扫码返回
@@ -446,12 +447,12 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
                     blueToothUtils.initScanDevice(beanScanDevice.getDeviceInfo().getBluetoothCode());//连接蓝牙
                     initWebSocket();//启动4g连接
                     timeOut();//启动8秒倒计时，超时断开蓝牙连接
+                    mBinding.btnQuche.setVisibility(View.VISIBLE);
+                    mBinding.tvMsg.setText("请点击按钮取车");
                 } else {
                     mBinding.tvMsg.setText("蓝牙设备不可用");
                 }
 
-                mBinding.btnQuche.setVisibility(View.VISIBLE);
-                mBinding.tvMsg.setText("请点击按钮取车");
                 HiLog.d("取物取车，订单号：" + orderId + "\n准备连接设备");
             }
         }
@@ -631,6 +632,7 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) initBlueTooth();//蓝牙已打开
         String pickUpPwd = "";
         // -10 matches no payment case, so a result without data does nothing in the payment
         // branch.
@@ -660,12 +662,12 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
                         blueToothUtils.initScanDevice(beanScanDevice.getDeviceInfo().getBluetoothCode());//连接蓝牙
                         initWebSocket();//启动4g连接
                         timeOut();//启动8秒倒计时，超时断开蓝牙连接
+                        mBinding.btnQuche.setVisibility(View.VISIBLE);
+                        mBinding.tvMsg.setText("请点击按钮取车");
                     } else {
                         mBinding.tvMsg.setText("蓝牙设备不可用");
                     }
 
-                    mBinding.btnQuche.setVisibility(View.VISIBLE);
-                    mBinding.tvMsg.setText("请点击按钮取车");
                     HiLog.d("取物取车，订单号：" + orderId + "\n准备连接设备");
                     break;
                 case 307:

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.base.bluetooth.bean.ReturnBlueToothListener;
 import com.base.bluetooth.callback.BleCallback;
 import com.base.bluetooth.filejson.GetProductCommand;
 import com.base.bluetooth.filejson.GetProductState;
+import com.base.bluetooth.utils.BluetoothBLEUtils;
 import com.base.bluetooth.utils.ByteUtils;
 import com.google.gson.JsonObject;
 import com.torvalio.sdzh.R;
@@ -32,8 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +97,8 @@ public class DeviceJobsTest {
         assertEquals("请点击按钮存车", text(c3, R.id.tv_msg));
         JsonObject order = store.first("orders", "carNo", "浙A12345");
         assertEquals("5678", Store.str(order, "pickUpPwd"));
+        // the lock's 4G link drops and comes back: its later states still reach the screen
+        offlineAndBack("C3-0001");
 
         c3.findViewById(R.id.btn_tingche).performClick();
         TestBackend.waitUntil(() -> "准备解锁中，请稍后…".equals(text(c3, R.id.tv_msg)));
@@ -171,6 +178,9 @@ public class DeviceJobsTest {
         TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1, R.id.tv_msg)) && visible(c1, R.id.btn_tingche));
         // the device's states come over the socket: none is sent before it is open
         TestBackend.waitUntil(() -> DeviceApi.watchers(store, "C1-0001") > watchers);
+        // its 4G link drops and comes back: the screen shows it back
+        offlineAndBack("C1-0001");
+        TestBackend.waitUntil(() -> icon(c1, R.id.iv_4g) == R.mipmap.icon_4g_on);
 
         press(c1, R.id.btn_tingche, "0/9");
         advanceAndSettle(ParkingDevices.START_MS);
@@ -195,6 +205,40 @@ public class DeviceJobsTest {
         advanceAndSettle(ParkingDevices.START_MS);
         advanceAndSettle(ParkingDevices.RUN_MS);
         TestBackend.waitUntil(() -> onlyVisible(c1, R.id.btn_fuwei_quche) && reported("4/1"));
+
+        // the Bluetooth link drops; 重新连接 brings it back on the screen's one device socket
+        ReflectionHelpers.<BluetoothBLEUtils>getField(c1, "blueToothUtils").disconnectDevice();
+        TestBackend.waitUntil(() -> text(c1, R.id.tv_msg).startsWith("设备连接失败"));
+        c1.findViewById(R.id.btn_fuwei_quche).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1, R.id.tv_msg)));
+        advanceAndSettle(0);
+        assertEquals(watchers + 1, DeviceApi.watchers(store, "C1-0001"));
+    }
+
+    @Test
+    public void bluetoothOffOnEntry_turnedOnAtThePrompt_eachScreenStillConnects() {
+        parked("40021", "P40021", 0);
+        bluetooth(false);
+        ActivityController<C1GetGoodsActivity> c1 = scanned(C1GetGoodsActivity.class, "C1-0001").setup();
+        // the space arrives while the prompt is up
+        TestBackend.waitUntil(() -> visible(c1.get(), R.id.btn_tingche));
+        turnOnAtThePrompt(c1.get());
+        TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1.get(), R.id.tv_msg)));
+
+        bluetooth(false);
+        ActivityController<C3LockActivity> c3 = scanned(C3LockActivity.class, "C3-0001").setup();
+        turnOnAtThePrompt(c3.get());
+        submitForm(c3.get(), waitForResult(c3.get()), "5678");
+        TestBackend.waitUntil(() -> visible(c3.get(), R.id.btn_tingche) && bluetoothOn(c3.get()));
+
+        bluetooth(false);
+        ActivityController<D1TypeTwoActivity> d1 = scanned(D1TypeTwoActivity.class, "D1-0001").setup();
+        turnOnAtThePrompt(d1.get());
+        submitForm(d1.get(), waitForResult(d1.get()), "5678");
+        TestBackend.waitUntil(() -> visible(d1.get(), R.id.btn_tingche) && bluetoothOn(d1.get()));
+        // closed, so that their device sockets hear no later test's devices
+        List.of(c1, c3, d1).forEach(screen -> screen.pause().stop().destroy());
     }
 
     @Test
@@ -216,6 +260,7 @@ public class DeviceJobsTest {
         TestBackend.waitUntil(() -> visible(d1, R.id.btn_tingche) && "40031".equals(
                 Store.str(store.first("orders", "carNo", "浙A12345"), "parkFloorId")));
         TestBackend.waitUntil(() -> bluetoothOn(d1) && DeviceApi.watchers(store, "40031") > 0);
+        offlineAndBack("D1-0001");
         d1.findViewById(R.id.btn_tingche).performClick();
         TestBackend.waitUntil(() -> "请长按“确认”键确认".equals(text(d1, R.id.tv_msg)));
         // the garage's clock runs on until it says so (its moves start when the app's frames arrive)
@@ -338,7 +383,8 @@ public class DeviceJobsTest {
     private static ShadowActivity.IntentForResult waitForResult(Activity screen) {
         return waitFor(() -> {
             ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-            return next != null && next.intent.getComponent().getClassName().equals(GetCarDialogActivity.class.getName())
+            return next != null && next.intent.getComponent() != null
+                    && next.intent.getComponent().getClassName().equals(GetCarDialogActivity.class.getName())
                     ? next : null;
         });
     }
@@ -368,7 +414,7 @@ public class DeviceJobsTest {
     private Intent started(Class<? extends Activity> screen) {
         return waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
         });
     }
 
@@ -392,8 +438,29 @@ public class DeviceJobsTest {
     }
 
     private static boolean bluetoothOn(Activity screen) {
-        android.widget.ImageView icon = screen.findViewById(R.id.iv_bluetooth);
-        return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_bluetooth_on;
+        return icon(screen, R.id.iv_bluetooth) == R.mipmap.icon_bluetooth_on;
+    }
+
+    private static int icon(Activity screen, int id) {
+        android.widget.ImageView icon = screen.findViewById(id);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+    }
+
+    /** Answers the screen's prompt to turn Bluetooth on (its request must have been made) by turning it on. */
+    private static void turnOnAtThePrompt(Activity screen) {
+        bluetooth(true);
+        shadowOf(screen).receiveResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Activity.RESULT_OK, null);
+    }
+
+    /** The device's 4G link drops (the screens hear it), then comes back. */
+    private void offlineAndBack(String equipmentCode) {
+        DeviceApi.setOnline(store, equipmentCode, false);
+        advanceAndSettle(0);
+        DeviceApi.setOnline(store, equipmentCode, true);
     }
 
     /** Advances the clock, then lets the socket's pushes of what the device reported arrive. */
