@@ -120,8 +120,12 @@ public class MultipleChooseDateFragment extends BottomSheetDialogFragment implem
         calendar.setYear(mCalendarView.getCurYear());
         calendar.setMonth(mCalendarView.getCurMonth());
         calendar.setDay(mCalendarView.getCurDay());
-        // Marks today as selected in the calendar view.
+        // Marks today as selected in the calendar view, and so in the list confirm hands over.
         mCalendarView.putMultiSelect(calendar);
+        String today = calendar.getYear() + (calendar.getMonth() < 10 ? "-0" : "-") + calendar.getMonth() + "-" + calendar.getDay();
+        if (!listOfMultiDate.contains(today)) {
+            listOfMultiDate.add(today);
+        }
     }
 
     @Override

@@ -130,6 +130,7 @@ public class ParkJobsTest {
         idle();
         MultipleChooseDateFragment dates = (MultipleChooseDateFragment) reserve.getSupportFragmentManager()
                 .findFragmentByTag("Add group dialog");
+        pickDay(dates, 0);   // today comes picked: tapping it takes it off
         String first = pickDay(dates, 1);
         String second = pickDay(dates, 2);
         dates.getDialog().findViewById(R.id.bottom_sheet_confirm).performClick();
