@@ -233,9 +233,9 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment imple
                 } else if (getResources().getString(R.string.custom).equals(chiosePosition)) {
 
                 }
-                // times stays empty for custom or for no choice. Either way this passes only once
-                // both custom dates are set.
-                if (TextUtils.isEmpty(times) && (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate))) {
+                // times stays empty for custom or for no choice. Custom passes only once both of
+                // its dates are set; no choice is told below.
+                if (TextUtils.isEmpty(times) && !TextUtils.isEmpty(chiosePosition) && (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate))) {
                     ToastUtil.show("未选择自定义时间范围");
                     return;
                 }

@@ -176,7 +176,7 @@ public class ShareJobsTest {
         View sheet = sheet();
         ShadowToast.reset();
         sheet.findViewById(R.id.bottom_sheet_confirm).performClick();
-        assertEquals("未选择自定义时间范围", ShadowToast.getTextOfLatestToast());
+        assertEquals("未选择重复时间", ShadowToast.getTextOfLatestToast());
         ((TextView) sheet.findViewById(R.id.bottom_sheet_start_time)).setText("22:00");
         ((TextView) sheet.findViewById(R.id.bottom_sheet_end_time)).setText("6:00");
         option(sheet, 0);
