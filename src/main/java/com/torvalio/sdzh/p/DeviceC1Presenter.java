@@ -125,7 +125,6 @@ public class DeviceC1Presenter extends DeviceC1Contract.Presenter {
                     @Override
                     public void onError(int code, String msg, String ext) {
                         mView.stopLoading();
-                        mView.returnCheckParkStatus();
 
                         HiLog.e("scanDevice" + msg);
                         ToastUtil.show(msg);

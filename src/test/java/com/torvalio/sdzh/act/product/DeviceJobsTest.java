@@ -198,6 +198,20 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void c1_aStatusCheckThatFails_sendsTheDeviceNoCommand() {
+        parked("40021", "P40021", 0);
+        C1GetGoodsActivity c1 = open(C1GetGoodsActivity.class, "C1-0001");
+        TestBackend.waitUntil(() -> "设备连接成功".equals(text(c1, R.id.tv_msg)) && visible(c1, R.id.btn_tingche));
+        TestBackend.offline();
+        ShadowToast.reset();
+        c1.findViewById(R.id.btn_tingche).performClick();
+        TestBackend.waitUntil(() -> "网络异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        advanceAndSettle(ParkingDevices.START_MS);
+        assertEquals("设备连接成功", text(c1, R.id.tv_msg));
+        assertTrue(onlyVisible(c1, R.id.btn_tingche));
+    }
+
+    @Test
     public void d1_parkOnTheWaitingSpaceThenLeave_theGarageStoresTheCarLetsItOutAndTheOrderEnds() {
         D1TypeTwoActivity d1 = open(D1TypeTwoActivity.class, "D1-0001");
         ShadowActivity.IntentForResult dialog = waitForResult(d1);
