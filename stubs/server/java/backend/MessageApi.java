@@ -29,7 +29,7 @@ final class MessageApi {
     static Response getMsgList(Request req) throws Exception {
         List<JsonObject> rows = req.store.find("messages", "userId", Store.str(req.user(), "userId"));
         if (rows.isEmpty()) {
-            // Not "暂无数据": the app reads that as "no more" and any other message as "none at all".
+            // The list screen shows its empty view when its first page fails.
             return Response.error("暂无消息");
         }
         Collections.reverse(rows);

@@ -103,7 +103,7 @@ final class OrderApi {
         List<JsonObject> rows = req.store.find("orders", o -> userId.equals(Store.str(o, "userId"))
                 && type.equals(Store.str(o, "orderType")));
         if (rows.isEmpty()) {
-            // Not "暂无数据": the app reads that as "no more" and any other message as "none at all".
+            // The list screen shows its empty view when its first page fails.
             return Response.error("暂无订单");
         }
         Collections.reverse(rows);

@@ -76,7 +76,7 @@ final class ParkApi {
             lots.add(lotView(store, lot));
         }
         if (lots.isEmpty()) {
-            // Not "暂无数据": the app reads that as "no more" and keeps the rows of the last search.
+            // A search is a first page: the lot chooser shows its empty view, the map tab this message.
             return Response.error("暂无停车场");
         }
         return Response.okEncrypted(req.page(lots));
@@ -111,7 +111,7 @@ final class ParkApi {
                 && (lease ? "1".equals(Store.str(s, "isLeaseMonth")) || "1".equals(Store.str(s, "isLeaseYear"))
                         : "1".equals(Store.str(s, "subscribeEnble"))));
         if (spaces.isEmpty() && req.intParam("pageNumber", 1) <= 1) {
-            // The list screen shows its empty view for any failure but "暂无数据" (no more pages).
+            // The list screen shows its empty view when its first page fails.
             return Response.error("暂无空闲车位");
         }
         return Response.okEncrypted(req.page(spaces));

@@ -201,7 +201,7 @@ final class ShareApi {
     static Response applyShareRecord(Request req) throws Exception {
         List<JsonObject> rows = req.store.find("shareApplies", "userId", userId(req));
         if (rows.isEmpty()) {
-            // Not "暂无数据": the app reads that as "no more" and any other message as "none at all".
+            // The list screen shows its empty view when its first page fails.
             return Response.error("暂无申请记录");
         }
         Collections.reverse(rows);

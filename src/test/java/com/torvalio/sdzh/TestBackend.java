@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +96,15 @@ public final class TestBackend {
     /** The running server's data (starts the server if needed). */
     public static Store store() {
         return start().store();
+    }
+
+    /** Points the app's base URL at a closed port: its requests fail as with no network. */
+    public static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("sdzh.baseUrl", "http://localhost:" + closed.getLocalPort());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Types text into the screen's text field. */

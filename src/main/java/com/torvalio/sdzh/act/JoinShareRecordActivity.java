@@ -98,7 +98,7 @@ public class JoinShareRecordActivity extends BaseActivity<JoinShareRecordPresent
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
         // The first page is requested once the adapter is attached.
-        applyShareRecordParams(false);
+        applyShareRecordParams(true);
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {// 加载更多

@@ -87,7 +87,7 @@ public class AccountTiXianFragmet extends BaseFragment<AccountFagPresenter, Main
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.addItemDecoration(new CustomDivider(mContext));
         //初始化网络请求
-        getListInfoParams(false);  //首次加载第一页
+        getListInfoParams(true);  //首次加载第一页
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

@@ -89,7 +89,7 @@ public class MessageFragment extends BaseFragment<MessageFagPresenter, MainModel
         //添加分割线
         Drawable mDivider = ContextCompat.getDrawable(getActivity(), R.drawable.line_divider);
         mBinding.recyclerView.addItemDecoration(new Custom10Divider(mContext, mDivider, 30));
-        getMsgListParams(false);
+        getMsgListParams(true);
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -175,10 +175,11 @@ public class MessageFragment extends BaseFragment<MessageFagPresenter, MainModel
     @Override
     public void returnError() {
         // page is 1 after a refresh or the first load, so that spinner is stopped; otherwise the
-        // failed call was a load-more.
+        // failed call was a load-more, whose page is given back so the next one asks for it again.
         if (page == 1) {
             mBinding.rl.finishRefresh();
         } else {
+            page--;
             mBinding.rl.finishLoadmore();
         }
         showError();

@@ -73,8 +73,8 @@ public class OrderBaonianFragmet extends BaseFragment<OrderFagPresenter, MainMod
         });
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
-        // The first request is page 1 and passes refresh=false.
-        getOrderListParams(false);
+        // The first request is page 1, as a refresh.
+        getOrderListParams(true);
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

@@ -76,8 +76,8 @@ public class OrderParkingFragmet extends BaseFragment<OrderFagPresenter, MainMod
         });
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
-        // The initial page-1 request passes refresh=false.
-        getOrderListParams(false);
+        // The initial page-1 request is a refresh.
+        getOrderListParams(true);
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

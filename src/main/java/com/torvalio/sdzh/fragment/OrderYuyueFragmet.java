@@ -75,8 +75,8 @@ public class OrderYuyueFragmet extends BaseFragment<OrderFagPresenter, MainModel
         });
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
-        // The opening page-1 request passes refresh=false.
-        getOrderListParams(false);
+        // The opening page-1 request is a refresh.
+        getOrderListParams(true);
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

@@ -110,6 +110,11 @@ public class AccountFagPresenter
                     public void onError(int code, String msg, String data) {
                         HiLog.e("getListInfo" + msg);
                         ToastUtil.show(msg);
+                        if (isreresh) {
+                            mView.returnRefreshNoData();
+                        } else {
+                            mView.returnLoadMoreNoData();
+                        }
                     }
                 });
         // Adding the request to mCompositeDisposable lets it be cancelled together with the

@@ -132,10 +132,9 @@ public class AuthorizateAddPresenter extends AuthorizateAddContract.Presenter {
                     public void onError(int code, String msg, String retData) {
                         mView.stopLoading();
                         HiLog.e("getParkLotList" + msg);
-                        // Only the exact message "暂无数据" goes to the load-more no-data callback.
-                        // Any other error ends as refresh no-data, whatever isrefresh was, and
-                        // errors here are not toasted.
-                        if ("暂无数据".equals(msg)) {
+                        // Any error ends as no-data for the request's own mode, and errors here
+                        // are not toasted.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

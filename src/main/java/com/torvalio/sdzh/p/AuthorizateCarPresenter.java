@@ -88,9 +88,8 @@ public class AuthorizateCarPresenter extends AuthorizateCarContract.Presenter {
                     public void onError(int code, String msg, String retData) {
                         mView.stopLoading();
                         HiLog.e("getAuthParkDetail" + msg);
-                        // Only the exact message "暂无数据" maps to load-more no-data. Every other
-                        // error ends as refresh no-data regardless of isrefresh, with no toast.
-                        if ("暂无数据".equals(msg)) {
+                        // Any error ends as no-data for the request's own mode, with no toast.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

@@ -82,9 +82,8 @@ public class BindingApplyPresenter extends BindingApplyContract.Presenter {
                     public void onError(int code, String msg, String retData) {
                         mView.stopLoading();
                         HiLog.e("getParkLotList" + msg);
-                        // Only the exact message "暂无数据" maps to load-more no-data. Any other error
-                        // ends as refresh no-data regardless of isrefresh, without a toast.
-                        if ("暂无数据".equals(msg)) {
+                        // Any error ends as no-data for the request's own mode, without a toast.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

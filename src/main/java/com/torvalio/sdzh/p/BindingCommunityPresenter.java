@@ -75,7 +75,7 @@ public class BindingCommunityPresenter extends BindingCommunityContract.Presente
                     public void onError(int code, String msg, String ext) {
                         mView.stopLoading();
                         HiLog.e("authCompanyList" + msg);
-                        if ("暂无数据".equals(msg)) {
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

@@ -73,7 +73,7 @@ public class ChoiseLotparkingPresenter extends ChoiseLotparkingContract.Presente
                     public void onError(int code, String msg, String ext) {
                         mView.stopLoading();
                         HiLog.e("getParkLotList" + msg);
-                        if ("暂无数据".equals(msg)) {
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

@@ -78,10 +78,8 @@ public class HelpCenterPresenter extends HelpCenterContract.Presenter {
                     public void onError(int code, String msg, String errMsg) {
                         mView.stopLoading();
                         HiLog.e("getArticleList" + msg);
-                        // Errors are routed by message text, not by mode. Only this exact message
-                        // goes to the load-more no-data path; every other error shows the refresh
-                        // no-data state.
-                        if ("暂无数据".equals(msg)) {
+                        // Any error ends as the no-data state of the request's own mode.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

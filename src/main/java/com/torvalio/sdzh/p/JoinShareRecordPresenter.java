@@ -75,9 +75,8 @@ public class JoinShareRecordPresenter extends JoinShareRecordContract.Presenter 
                     public void onError(int code, String msg, String errMsg) {
                         mView.stopLoading();
                         HiLog.e("applyShareRecord" + msg);
-                        // Only this exact message leads to load-more no-data. Any other error
-                        // shows refresh no-data, regardless of isrefresh.
-                        if ("暂无数据".equals(msg))
+                        // Any error ends as no-data for the request's own mode.
+                        if (!isrefresh)
                             mView.returnLoadMoreNoData();
                         else mView.returnRefreshNoData();
                     }

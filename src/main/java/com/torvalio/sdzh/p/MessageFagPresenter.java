@@ -88,10 +88,8 @@ public class MessageFagPresenter extends MessageFagContract.Presenter{
                     public void onError(int code, String msg, String errMsg) {
                         mView.stopLoading();
                         HiLog.e("getMsgList" + msg);
-                        // Only this exact server message leads to the load-more no-data state.
-                        // Every other error goes to the refresh no-data state, whatever isrefresh
-                        // was.
-                        if ("暂无数据".equals(msg)) {
+                        // Any error ends as the no-data state of the request's own mode.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

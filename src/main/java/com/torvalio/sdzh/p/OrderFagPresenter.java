@@ -83,12 +83,11 @@ public class OrderFagPresenter extends OrderFagContract.Presenter {
 
                     @Override
                     public void onError(int code, String msg, String errMsg) {
-                        // Errors ignore isrefresh. Only a message exactly equal to "暂无数据" ends
-                        // load-more; any other error shows the refresh empty state. Unlike the
-                        // other handlers, no toast is shown.
+                        // Any error ends as the no-data state of the request's own mode. Unlike
+                        // the other handlers, no toast is shown.
                         mView.stopLoading();
                         HiLog.e("getOrderList" +msg);
-                        if("暂无数据".equals(msg))
+                        if(!isrefresh)
                             mView.returnLoadMoreNoData();
                         else
                             mView.returnRefreshNoData();

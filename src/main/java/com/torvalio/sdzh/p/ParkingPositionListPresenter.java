@@ -93,10 +93,8 @@ public class ParkingPositionListPresenter extends ParkingPositionListContract.Pr
                         mView.stopLoading();
                         HiLog.e("getLeaseSpaceList" + msg);
 
-                        // The branch depends only on the server message, not on isrefresh. The
-                        // message compared here gives load-more no data, and any other error gives
-                        // refresh no data. No toast is shown.
-                        if ("暂无数据".equals(msg)) {
+                        // Any error ends as no data for the request's own mode. No toast is shown.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();
@@ -169,9 +167,8 @@ public class ParkingPositionListPresenter extends ParkingPositionListContract.Pr
                         mView.stopLoading();
                         HiLog.e("getReserveSpaceList" + msg);
 
-                        // Same message rule as the lease list error: this message goes to
-                        // load-more no data, and anything else goes to refresh no data.
-                        if ("暂无数据".equals(msg)) {
+                        // Same rule as the lease list error: no data for the request's own mode.
+                        if (!isrefresh) {
                             mView.returnLoadMoreNoData();
                         } else {
                             mView.returnRefreshNoData();

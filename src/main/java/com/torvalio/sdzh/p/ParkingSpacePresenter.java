@@ -86,6 +86,11 @@ public class ParkingSpacePresenter extends ParkingSpaceContract.Presenter {
                         mView.stopLoading();
                         HiLog.e("getMyParkList" + msg);
                         ToastUtil.show(msg);
+                        if (isrefresh) {
+                            mView.returnRefreshNoData();
+                        } else {
+                            mView.returnLoadMoreNoData();
+                        }
                     }
                 });
 

@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.refresh.resh.SmartRefreshLayout;
+import com.base.refresh.resh.header.ClassicsHeader;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
@@ -253,7 +256,37 @@ public class ShareJobsTest {
         assertEquals(2, store.find("withdrawals", "userId", userId).size());
     }
 
+    @Test
+    public void aRefreshThatFails_ends_walletRecordsAndMySpaces() {
+        store.first("spaces", "parkFloorId", "10011").addProperty("userIds", userId);
+        MineAccountActivity wallet = Robolectric.buildActivity(MineAccountActivity.class).setup().get();
+        TestBackend.waitUntil(() -> wallet.getSupportFragmentManager().getFragments().size() == 3);
+        View incomes = wallet.getSupportFragmentManager().getFragments().get(1).getView();
+        ParkingSpaceActivity spaces = Robolectric.buildActivity(ParkingSpaceActivity.class).setup().get();
+        View mine = spaces.findViewById(android.R.id.content);
+        TestBackend.waitUntil(() -> incomes.findViewById(R.id.empty).getVisibility() == View.VISIBLE
+                && ((RecyclerView) mine.findViewById(R.id.recyclerView)).getChildCount() == 1);
+
+        TestBackend.offline();
+        for (View screen : new View[]{incomes, mine}) {
+            SmartRefreshLayout refresh = screen.findViewById(R.id.rl);
+            ShadowToast.reset();
+            refresh.autoRefresh();
+            TestBackend.waitUntil(() -> "网络异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("下拉刷新", header(refresh));
+        }
+    }
+
     // ---- helpers
+
+    private static String header(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ClassicsHeader) {
+                return ((TextView) refresh.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
+    }
 
     private void bindLot(String lotId) {
         JsonObject binding = new JsonObject();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,32 @@ public class MessageHelpJobsTest {
         ((MessageFragment) messages).reloadData(true);
         TestBackend.waitUntil(() -> messages.getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadMoreThatFails_keepsTheRowsShown_messagesAndHelpArticles() {
+        String userId = loggedIn(account());
+        for (int i = 1; i <= 21; i++) {
+            store.addMessage(userId, "订单消息" + i, "");
+        }
+        for (int i = 1; i <= 15; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("classId", "15");
+            article.addProperty("title", "文章" + i);
+            store.insert("articles", "articleId", article);
+        }
+        MessageFragment messages = (MessageFragment) tab(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.tv_tab_message, 1);
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        RecyclerView messageRows = messages.getView().findViewById(R.id.recyclerView);
+        RecyclerView helpRows = help.findViewById(R.id.recyclerView);
+        TestBackend.waitUntil(() -> messageRows.getAdapter().getItemCount() == 20 && helpRows.getAdapter().getItemCount() == 20);
+
+        TestBackend.offline();
+        failing(() -> messages.reloadData(false));
+        failing(() -> help.reloadData(false));
+        assertEquals(20, messageRows.getAdapter().getItemCount());
+        assertEquals(20, helpRows.getAdapter().getItemCount());
+        assertEquals(View.GONE, help.findViewById(R.id.empty).getVisibility());
     }
 
     @Test
@@ -195,6 +223,13 @@ public class MessageHelpJobsTest {
             }
         }
         return null;
+    }
+
+    /** Starts a request and waits until the loading dialog it shows closes. */
+    private static void failing(Runnable request) {
+        request.run();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestBackend.waitUntil(() -> !loading.isShowing());
     }
 
     private static Intent nextStarted() {

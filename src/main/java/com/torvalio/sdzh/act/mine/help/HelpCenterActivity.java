@@ -92,8 +92,8 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, MainMo
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
 
-        // The first page is requested with isrefresh false while page is still 1.
-        getArticleListParams(false);
+        // The first page is requested as a refresh while page is still 1.
+        getArticleListParams(true);
 
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

@@ -121,7 +121,7 @@ public class ParkingPositionListActivity extends BaseActivity<ParkingPositionLis
 
 
         //初始化 刷新默认要先请求 一次数据
-        getSpaceListParams(false);
+        getSpaceListParams(true);
 
         mBinding.rl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

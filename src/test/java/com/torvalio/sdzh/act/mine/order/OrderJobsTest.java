@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.torvalio.sdzh.TestBackend.tapExpectingToast;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -83,6 +85,23 @@ public class OrderJobsTest {
         assertNull(store.first("orders", "orderId", reservation));
         TestBackend.waitUntil(() -> reserveRows.getAdapter().getItemCount() == 0
                 && reserve.getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aLoadMoreThatFails_keepsTheRowsShown() {
+        for (int i = 0; i < 21; i++) {
+            order(userId, "1", "1", 0);
+        }
+        OrderParkingFragmet parking = fragment(Robolectric.buildActivity(OrderActivity.class).setup().get(), OrderParkingFragmet.class);
+        RecyclerView rows = rows(parking);
+        TestBackend.waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+
+        TestBackend.offline();
+        parking.reloadData(false);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestBackend.waitUntil(() -> !loading.isShowing());
+        assertEquals(20, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, parking.getView().findViewById(R.id.empty).getVisibility());
     }
 
     @Test

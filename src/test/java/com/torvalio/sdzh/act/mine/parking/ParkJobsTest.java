@@ -248,6 +248,23 @@ public class ParkJobsTest {
         TestBackend.waitUntil(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aSpaceListLoadMoreThatFails_keepsTheRowsShown() {
+        for (int i = 0; i < 18; i++) {
+            JsonObject space = store.first("spaces", "parkFloorId", "10011").deepCopy();
+            space.remove("parkFloorId");
+            store.insert("spaces", "parkFloorId", space);
+        }
+        ParkingPositionListActivity list = openList(new Intent(app, ParkingPositionListActivity.class).putExtra("type", "包年包月车位")
+                .putExtra("lotId", "1001").putExtra("carTypeId", 1), 20);
+        TestBackend.offline();
+        list.reloadData(false);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestBackend.waitUntil(() -> !loading.isShowing());
+        assertEquals(20, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
+    }
+
     private ParkingPositionListActivity openList(Intent intent, int rows) {
         ParkingPositionListActivity list = Robolectric.buildActivity(ParkingPositionListActivity.class, intent).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
