@@ -130,6 +130,7 @@ public class ParkJobsTest {
         idle();
         MultipleChooseDateFragment dates = (MultipleChooseDateFragment) reserve.getSupportFragmentManager()
                 .findFragmentByTag("Add group dialog");
+        pickDay(dates, 0);   // today comes picked: tapping it takes it off
         String first = pickDay(dates, 1);
         String second = pickDay(dates, 2);
         dates.getDialog().findViewById(R.id.bottom_sheet_confirm).performClick();
@@ -245,6 +246,23 @@ public class ParkJobsTest {
                 new Intent(app, ParkingPositionListActivity.class).putExtra("type", "包年包月车位")
                         .putExtra("lotId", "1002").putExtra("carTypeId", 1)).setup().get();
         TestBackend.waitUntil(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSpaceListLoadMoreThatFails_keepsTheRowsShown() {
+        for (int i = 0; i < 18; i++) {
+            JsonObject space = store.first("spaces", "parkFloorId", "10011").deepCopy();
+            space.remove("parkFloorId");
+            store.insert("spaces", "parkFloorId", space);
+        }
+        ParkingPositionListActivity list = openList(new Intent(app, ParkingPositionListActivity.class).putExtra("type", "包年包月车位")
+                .putExtra("lotId", "1001").putExtra("carTypeId", 1), 20);
+        TestBackend.offline();
+        list.reloadData(false);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestBackend.waitUntil(() -> !loading.isShowing());
+        assertEquals(20, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
     }
 
     private ParkingPositionListActivity openList(Intent intent, int rows) {
