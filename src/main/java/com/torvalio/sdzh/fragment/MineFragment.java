@@ -226,9 +226,9 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         Map<String, String> map = new HashMap<>();
-                        // The picked file is sent as a string built by ScaleUtil, tagged with
-                        // imgType "1" and the current authId.
-                        map.put("imgUrl", ScaleUtil.path2StringAppendHeader(result.get(0).getRealPath()));
+                        // The picked file, or its compressed copy, is sent as a string built by
+                        // ScaleUtil, tagged with imgType "1" and the current authId.
+                        map.put("imgUrl", ScaleUtil.path2StringAppendHeader(result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getRealPath()));
                         map.put("imgType", "1");
                         map.put("authId", HttpConfig.authId());
                         mPresenter.uploadImg(map);

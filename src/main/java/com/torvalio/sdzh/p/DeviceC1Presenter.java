@@ -125,6 +125,10 @@ public class DeviceC1Presenter extends DeviceC1Contract.Presenter {
                     @Override
                     public void onError(int code, String msg, String ext) {
                         mView.stopLoading();
+                        // A failed check lets the device run only when the server says it can.
+                        if ("设备可以运行请发送蓝牙指令".equals(msg)) {
+                            mView.returnCheckParkStatus();
+                        }
 
                         HiLog.e("scanDevice" + msg);
                         ToastUtil.show(msg);
