@@ -73,10 +73,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         ARouter.getInstance().inject(this);
         setOnOrientation();
         initTheme();
-        // Unchecked casts. If the presenter cannot be created, its context and activity are left
-        // unset.
-        mPresenter = (T) TUtil.getT(this, 0);//获取P
-        mModel = (E) TUtil.getT(this, 1);//获取M
+        // If the presenter cannot be created, its context and activity are left unset.
+        mPresenter = TUtil.getT(this, 0);//获取P
+        mModel = TUtil.getT(this, 1);//获取M
         if (this.mPresenter != null) {
             this.mPresenter.mContext = this;
             this.mPresenter.mActivity = this;

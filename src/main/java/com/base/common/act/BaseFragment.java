@@ -54,8 +54,8 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mPresenter = (T) TUtil.getT(this, 0);
-        mModel = (E) TUtil.getT(this, 1);
+        mPresenter = TUtil.getT(this, 0);
+        mModel = TUtil.getT(this, 1);
         if (mPresenter != null) {
             mPresenter.mContext = mContext;
             mPresenter.mActivity = mActivity;

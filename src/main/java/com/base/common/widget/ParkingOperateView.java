@@ -39,7 +39,7 @@ public class ParkingOperateView extends LinearLayout {
      * inflated and the image stays as the layout sets it.
      */
     private void init(Context context, @Nullable AttributeSet attrs){
-      mImageView=(ImageView) inflate(context, R.layout.parking_operate_item,this).findViewById(R.id.imageView);
+      mImageView=inflate(context, R.layout.parking_operate_item,this).findViewById(R.id.imageView);
       if(attrs==null){ return;}
         TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.ParkingOperateView);
         for (int i = 0; i< a.getIndexCount(); i++){

@@ -50,8 +50,8 @@ private OnItemChooseListener<T> mListener;
      */
     private void init() {
         setContentView(R.layout.siglechoose_dialog_layout);
-        TextView tv=(TextView) findViewById(R.id.tv_title);
-        mRv=(RecyclerView)findViewById(R.id.rv);
+        TextView tv=findViewById(R.id.tv_title);
+        mRv=findViewById(R.id.rv);
         tv.setText(mTitle);
         initRv();
     }

@@ -74,8 +74,8 @@ private OnItemChooseListener mListener;
         // setContentView must come before findViewById. initRv must run before initSearch because
         // the text watcher uses mAdapter.
         setContentView(R.layout.siglesearch_dialog_layout);
-        TextView tv=(TextView) findViewById(R.id.tv_title);
-        mRv=(RecyclerView)findViewById(R.id.rv); mEt_serach=(EditText)findViewById(R.id.et_search);
+        TextView tv=findViewById(R.id.tv_title);
+        mRv=findViewById(R.id.rv); mEt_serach=findViewById(R.id.et_search);
         tv.setText(mTitle);
         initRv();initSearch();
         super.onCreate(savedInstanceState);
