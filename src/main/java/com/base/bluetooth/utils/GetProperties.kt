@@ -1,5 +1,7 @@
 package com.base.bluetooth.utils
 
+import android.bluetooth.BluetoothGattCharacteristic
+
 class GetProperties {
 
     fun getProperties(properties: Int): String {
@@ -12,42 +14,42 @@ class GetProperties {
         while (index++ <= 8) {
             when (index - 1) {
                 1 ->//广播
-                    if (properties and 0x01 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_BROADCAST != 0x00) {
                         buffer.append("BROADCAST,")
                     }
 
                 2 ->//读
-                    if (properties and 0x02 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_READ != 0x00) {
                         buffer.append("READ,")
                     }
 
                 3 ->//写（无响应）
-                    if (properties and 0x04 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE != 0x00) {
                         buffer.append("WRITE NO RESPONSE" + ",")
                     }
 
                 4 ->//写
-                    if (properties and 0x08 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_WRITE != 0x00) {
                         buffer.append("WRITE" + ",")
                     }
 
                 5 ->//通知
-                    if (properties and 0x10 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0x00) {
                         buffer.append("NOTIFY" + ",")
                     }
 
                 6 ->//指示
-                    if (properties and 0x20 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_INDICATE != 0x00) {
                         buffer.append("INDICATE" + ",")
                     }
 
                 7 ->//签名写
-                    if (properties and 0x40 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_SIGNED_WRITE != 0x00) {
                         buffer.append("SIGNED WRITE" + ",")
                     }
 
                 8 ->//扩展
-                    if (properties and 0x80 != 0x00) {
+                    if (properties and BluetoothGattCharacteristic.PROPERTY_EXTENDED_PROPS != 0x00) {
                         buffer.append("EXTENDED PROPS" + ",")
                     }
             }

@@ -291,7 +291,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_delete);
         if (darkTheme) {
             // setTint and setTintList need API 21.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.WHITE);
             }
             if(mToolbar!=null){
@@ -299,7 +299,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             }
 
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 设为null，表示使用默认着色
                 drawable.setTintList(null);
             }
@@ -327,7 +327,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             mToolbar.setBackgroundResource(resId);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this,resId));
         }
         setStatusBarTheme(this, darkTheme);

@@ -2,6 +2,7 @@ package com.base.common.widget;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.DatePicker;
@@ -39,8 +40,8 @@ public class TimePickUtil {
             }
         }).setType(new boolean[]{true, true, true, true, true, true})
                 .setTitleBgColor(0xFF1CA1FE)
-                .setSubmitColor(0xFFFFFFFF)
-                .setCancelColor(0xFFFFFFFF)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
                 .build();
         pvTime.show(); //弹出时间选择器，传递参数过去，回调的时候则可以绑定此view
     }
@@ -62,8 +63,8 @@ public class TimePickUtil {
             }
         }).setType(new boolean[]{true, true, true,false, false, false})
                 .setTitleBgColor(0xFF1CA1FE)
-                .setSubmitColor(0xFFFFFFFF)
-                .setCancelColor(0xFFFFFFFF)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
                 .build();
         pvTime.show(); //弹出时间选择器，传递参数过去，回调的时候则可以绑定此view
     }
@@ -85,8 +86,8 @@ public class TimePickUtil {
             }
         }).setType(new boolean[]{false, false, false,true, true, true})
                 .setTitleBgColor(0xFF1CA1FE)
-                .setSubmitColor(0xFFFFFFFF)
-                .setCancelColor(0xFFFFFFFF)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
                 .build();
         pvTime.show(); //弹出时间选择器，传递参数过去，回调的时候则可以绑定此view
     }
