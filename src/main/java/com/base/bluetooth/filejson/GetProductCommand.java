@@ -37,9 +37,9 @@ public class GetProductCommand extends ReadJsonFile {
         productParams = null;
         String result = readLocalJson();
         Gson gson = new Gson();
-        List<BeanProductCommand> goodsBeanList = gson.fromJson(result, new TypeToken<List<BeanProductCommand>>() {}.getType());
+        List<BeanProductCommand> commandList = gson.fromJson(result, new TypeToken<List<BeanProductCommand>>() {}.getType());
 
-        for (BeanProductCommand command : goodsBeanList){
+        for (BeanProductCommand command : commandList){
             if (command.getProductName().equals(productName)){
                 //按名称查找指令参数
                 for (BeanProductCommand.ProductParamsDTO paramsDTO : command.getProductParams()){

@@ -29,10 +29,10 @@ public class GetProductState extends ReadJsonFile {
         String productInfo = "";
         String json = readLocalJson();
         Gson gson = new Gson();
-        List<BeanProductState> goodsBeanList = gson.fromJson(json, new TypeToken<List<BeanProductState>>() {}.getType());
-        for (BeanProductState goodsBean : goodsBeanList){
-            if (goodsBean.getDoCode().equals(doCode) && goodsBean.getResultCode().equals(result)){
-                productInfo = goodsBean.getMessage();
+        List<BeanProductState> stateList = gson.fromJson(json, new TypeToken<List<BeanProductState>>() {}.getType());
+        for (BeanProductState state : stateList){
+            if (state.getDoCode().equals(doCode) && state.getResultCode().equals(result)){
+                productInfo = state.getMessage();
                 break;
             }
         }

@@ -185,10 +185,10 @@ public class BluetoothBLEUtils {
             }
 
             @Override
-            public void sendCommandState(boolean b) throws Exception {
+            public void sendCommandState(boolean success) throws Exception {
                 //true  发送指令成功
                 //false  发送指令失败
-                mListener.sendCommandState(b);
+                mListener.sendCommandState(success);
             }
 
         });

@@ -23,10 +23,10 @@ import java.util.Locale;
 
 public class TimePickUtil {
     public void setClick(TimePickClickListener clickListener){
-        mOnNegClick=clickListener;
+        mClickListener=clickListener;
     }
 
-    private TimePickClickListener mOnNegClick;
+    private TimePickClickListener mClickListener;
      public  interface  TimePickClickListener{
          void click(String data);
      }
