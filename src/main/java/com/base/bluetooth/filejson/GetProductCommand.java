@@ -20,7 +20,7 @@ public class GetProductCommand extends ReadJsonFile {
     private String baowei = "AC AB";
     private String DatalthHigh = "00";
     private String DatalthLow = "02";
-    private com.base.bluetooth.bean.BeanProductCommand.ProductParamsDTO productParams;
+    private BeanProductCommand.ProductParamsDTO productParams;
 
     public GetProductCommand(Context mContext, String productName) {
         super(mContext,"ProductCommand.json");

@@ -163,7 +163,7 @@ public class BluetoothBLEUtils {
      */
     private void connectDeviceGatt(BleDevice bleDevice) {
         BluetoothDevice device = bleDevice.getDevice();
-        BleCallback callback = new com.base.bluetooth.callback.BleCallback();
+        BleCallback callback = new BleCallback();
         // With autoConnect false, a direct connection attempt is made instead of waiting for the
         // device in the background. mListener is read on each event, so replacing it later takes
         // effect.
