@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -104,9 +105,8 @@ public class JoinShareActivity extends BaseActivity<JoinSharePresenter, MainMode
             case R.id.iv_supplement_img:
                 clickID = v.getId();
                 if(!checkPermission(permissions)){
-                    // 101 equals REQUEST_CODE_CAMERA, but the result handler below does not check
-                    // the code.
-                    requestPermissions(permissions, 101);
+                    // The result handler below does not check the request code.
+                    requestPermissions(permissions, REQUEST_CODE_CAMERA);
                 }else{
                     getPictureSelector();
                 }
@@ -205,9 +205,9 @@ public class JoinShareActivity extends BaseActivity<JoinSharePresenter, MainMode
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any grant result other than 0 (PERMISSION_GRANTED) stops here with a toast.
+        // Any grant result other than PERMISSION_GRANTED stops here with a toast.
         for (int result : grantResults) {
-            if(result!=0){
+            if(result!=PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(this,"需要相关权限才能正常使用",Toast.LENGTH_LONG).show();
                 return;
             }

@@ -3,6 +3,7 @@ package com.torvalio.sdzh.act.mine;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -238,10 +239,10 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Any result other than 0 (PERMISSION_GRANTED) stops with a toast, so a partial grant
-        // never opens the picker. An empty grantResults passes this loop.
+        // Any result other than PERMISSION_GRANTED stops with a toast, so a partial grant never
+        // opens the picker. An empty grantResults passes this loop.
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "需要相关权限才能正常使用", Toast.LENGTH_LONG).show();
                 return;
             }

@@ -1,6 +1,7 @@
 package com.torvalio.sdzh.act.mine.parking;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.text.Html;
@@ -445,7 +446,7 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
         Calendar calendar = new GregorianCalendar();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        TimePickerDialog dialog = new TimePickerDialog(mActivity, 3, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog dialog = new TimePickerDialog(mActivity, AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 // Only the minute is zero-padded, so 9:05 is stored as "9:05". A non-strict HH:mm
