@@ -66,9 +66,9 @@ public class JoinShareRecordActivity extends BaseActivity<JoinShareRecordPresent
             @Override
             public void convert(BaseHolder holder, BeanApplyShareRecord.ListDTO bean,  boolean isHeader,
                                 boolean isBottom,int position) {
-                TextView tvShareAddress = (TextView) holder.getView(R.id.tv_share_address);
-                TextView tvShareType = (TextView) holder.getView(R.id.tv_share_type);
-                TextView tvShareTime = (TextView) holder.getView(R.id.tv_share_time);
+                TextView tvShareAddress = holder.getView(R.id.tv_share_address);
+                TextView tvShareType = holder.getView(R.id.tv_share_type);
+                TextView tvShareTime = holder.getView(R.id.tv_share_time);
                 tvShareAddress.setText(bean.getLotName());
                 tvShareTime.setText(bean.getCreateTime());
                 String str = "";

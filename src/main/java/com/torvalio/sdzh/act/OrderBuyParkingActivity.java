@@ -70,7 +70,7 @@ public class OrderBuyParkingActivity extends BaseActivity<OrderBuyParkingPresent
         floorAdapter = new BaseAdapter<BeanOrderParkDetail.FloorListDTO>(floorList, mContext) {
             @Override
             public void convert(BaseHolder holder, BeanOrderParkDetail.FloorListDTO bean, boolean isHeader, boolean isBottom, int position) {
-                TextView title = (TextView) holder.getView(R.id.title);
+                TextView title = holder.getView(R.id.title);
                 title.setText((bean.getParkFloorId().equals(parkFloorId) ? "✔ " : "") + bean.getFloorName()
                         + "  " + bean.getPriceDay() + "元/天");
             }

@@ -88,7 +88,7 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
             //            加载子项数据
             @Override
             public void convert(BaseHolder holder, BeanAuthCompanyList bean, boolean isHeader, boolean isBottom, int position) {
-                CheckBox check = (CheckBox) holder.getView(R.id.check);
+                CheckBox check = holder.getView(R.id.check);
                 check.setText(bean.getLotName());
 
                 // beanAuthCompanyList arrives later through returnLateBindInfo, which rebinds

@@ -68,9 +68,9 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, MainMo
         (mAdapter= new BaseAdapter<BeanArticleList.ListDTO>(mData, mContext) {
             @Override
             public void convert(BaseHolder holder, BeanArticleList.ListDTO bean, boolean isHeader, boolean isBottom, int position) {
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView time = (TextView) holder.getView(R.id.time);
-                TextView content = (TextView) holder.getView(R.id.content);
+                TextView title = holder.getView(R.id.title);
+                TextView time = holder.getView(R.id.time);
+                TextView content = holder.getView(R.id.content);
 
                 time.setText(bean.getCreateTime());
                 title.setText(bean.getTitle());

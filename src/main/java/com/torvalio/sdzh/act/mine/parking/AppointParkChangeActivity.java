@@ -117,7 +117,7 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
                 // The picked index is also valid in listVehicle, since listVehicleName is built
                 // from it in the same order.
                 new SingleChooseDialog<>(mContext, "请选择车型", listVehicleName, (bean, pos) -> {
-                    mBinding.tvCarType.setText((String) bean);
+                    mBinding.tvCarType.setText(bean);
                     itemVehicle = listVehicle.get(pos);
                 }).show();
                 break;

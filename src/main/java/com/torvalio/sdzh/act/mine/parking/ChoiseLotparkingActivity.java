@@ -81,12 +81,12 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
         mAdapter = new BaseAdapter<BeanAuthCompanyList>(mData, mContext) {
             @Override
             public void convert(BaseHolder holder, final BeanAuthCompanyList bean, boolean order, boolean enough, int position) {
-                TextView tv_parking_area = (TextView) holder.getView(R.id.tv_parking_area);
-                TextView tv_address = (TextView) holder.getView(R.id.tv_address);
+                TextView tv_parking_area = holder.getView(R.id.tv_parking_area);
+                TextView tv_address = holder.getView(R.id.tv_address);
                 tv_parking_area.setText(bean.getLotName());
                 tv_address.setText(bean.getAddress());
-                CheckBox check = ((CheckBox) holder.getView(R.id.check));
-                LinearLayout layout_item = ((LinearLayout) holder.getView(R.id.layout_item));
+                CheckBox check = holder.getView(R.id.check);
+                LinearLayout layout_item = holder.getView(R.id.layout_item);
                 // Until the bound info arrives, rows show no check state and ignore taps.
                 if (null != beanAuthCompanyList) {
                     if (beanAuthCompanyList.getName().equals(bean.getLotName())) {

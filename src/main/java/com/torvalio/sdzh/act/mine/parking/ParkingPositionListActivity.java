@@ -23,7 +23,6 @@ import com.torvalio.sdzh.databinding.ActivityParkingPositionListBinding;
 import com.torvalio.sdzh.m.MainModel;
 import com.torvalio.sdzh.p.ParkingPositionListPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,14 +75,14 @@ public class ParkingPositionListActivity extends BaseActivity<ParkingPositionLis
         mAdapter = new BaseAdapter<BeanLeaseSpaceList.ListDTO>(mData, mContext) {
             @Override
             public void convert(BaseHolder baseHolder, BeanLeaseSpaceList.ListDTO item, boolean header, boolean bottom, int position) {
-                TextView nameTv = (TextView) baseHolder.getView(R.id.tv_name);
-                LinearLayout layoutMonthLL = (LinearLayout) baseHolder.getView(R.id.layout_month);
+                TextView nameTv = baseHolder.getView(R.id.tv_name);
+                LinearLayout layoutMonthLL = baseHolder.getView(R.id.layout_month);
 
-                TextView priceMonthTV = (TextView) baseHolder.getView(R.id.tv_month_price);
+                TextView priceMonthTV = baseHolder.getView(R.id.tv_month_price);
 
-                LinearLayout layoutYearLL = (LinearLayout) baseHolder.getView(R.id.layout_year);
+                LinearLayout layoutYearLL = baseHolder.getView(R.id.layout_year);
 
-                TextView priceYearTV = (TextView) baseHolder.getView(R.id.tv_year_price);
+                TextView priceYearTV = baseHolder.getView(R.id.tv_year_price);
 
                 nameTv.setText(item.getFloorName());
                 // A price row is shown only when its flag is "1"; otherwise it is hidden so
@@ -110,7 +109,7 @@ public class ParkingPositionListActivity extends BaseActivity<ParkingPositionLis
                 // The chosen item goes back under "bean" with result code 1322, which the caller
                 // matches.
                 Intent intent = new Intent();
-                intent.putExtra("bean", (Serializable) mData.get(dataPosition));
+                intent.putExtra("bean", mData.get(dataPosition));
                 setResult(1322, intent);
                 finish();
             }
