@@ -89,7 +89,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         mBinding.rl.setRefreshFooter(new ClassicsFooter(mContext));
         mAdapter = new BaseAdapter<BeanAuthParkDetail>(mData, mContext) {
             @Override
-            public void convert(BaseHolder holder, final BeanAuthParkDetail bean, boolean isInitiative, boolean isAdd, int position) {
+            public void convert(BaseHolder holder, final BeanAuthParkDetail bean, boolean isHeader, boolean isBottom, int position) {
 
                 TextView tv_parking_area = holder.getView(R.id.tv_parking_area);
                 TextView tv_author_type = holder.getView(R.id.tv_author_type);
@@ -157,7 +157,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         mAdapter.setOnItemClickListener(
                 new BaseAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseHolder baseHolder, int position, boolean isInitiative, boolean isAdd) {
+                    public void onItemClick(BaseHolder baseHolder, int position, boolean isHeader, boolean isBottom) {
 
                     }
                 }

@@ -65,7 +65,7 @@ public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, Ma
 
         mAdapter = new BaseAdapter<BeanMyParkList>(mData, mContext) {
             @Override
-            public void convert(BaseHolder holder, final BeanMyParkList bean, boolean isInitiative, boolean isAdd, int position) {
+            public void convert(BaseHolder holder, final BeanMyParkList bean, boolean isHeader, boolean isBottom, int position) {
                 TextView mTitle = holder.getView(R.id.tv_title);
                 TextView mTvNetStatus = holder.getView(R.id.tv_netStatus);
                 TextView tv_type = holder.getView(R.id.tv_type);
@@ -125,7 +125,7 @@ public class ParkingSpaceActivity extends BaseActivity<ParkingSpacePresenter, Ma
         mAdapter.setOnItemClickListener(
                 new BaseAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseHolder baseHolder, int position, boolean isInitiative, boolean isAdd) {
+                    public void onItemClick(BaseHolder baseHolder, int position, boolean isHeader, boolean isBottom) {
                         // Passes the parkFloorId of the first floor entry, the same entry the
                         // badges were read from. A space with no floor entry has none to share.
                         if (mData.get(position).getFloorList() == null || mData.get(position).getFloorList().isEmpty()) {

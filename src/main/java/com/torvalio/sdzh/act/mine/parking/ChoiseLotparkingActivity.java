@@ -80,7 +80,7 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
 
         mAdapter = new BaseAdapter<BeanAuthCompanyList>(mData, mContext) {
             @Override
-            public void convert(BaseHolder holder, final BeanAuthCompanyList bean, boolean order, boolean enough, int position) {
+            public void convert(BaseHolder holder, final BeanAuthCompanyList bean, boolean isHeader, boolean isBottom, int position) {
                 TextView tv_parking_area = holder.getView(R.id.tv_parking_area);
                 TextView tv_address = holder.getView(R.id.tv_address);
                 tv_parking_area.setText(bean.getLotName());
