@@ -163,27 +163,27 @@ public class JoinShareActivity extends BaseActivity<JoinSharePresenter, MainMode
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        String strPng="";
+                        String fieldName="";
                         ImageView ivImg = null;
                         // Selects the target view and the field name sent for this slot from the
                         // id stored in onClick.
                         switch (clickID){
                             case R.id.iv_card_img:
                                 ivImg = mBinding.ivCardImg;
-                                strPng = "spaceImgUrl";
+                                fieldName = "spaceImgUrl";
                                 break;
                             case R.id.iv_contract_img:
                                 ivImg = mBinding.ivContractImg;
-                                strPng = "contractImgUrl";
+                                fieldName = "contractImgUrl";
                                 break;
                             case R.id.iv_supplement_img:
                                 ivImg = mBinding.ivSupplementImg;
-                                strPng = "otherImgUrl";
+                                fieldName = "otherImgUrl";
                                 break;
                         }
                         // Reads only the first item, since selection is single and an empty return
                         // is disabled.
-                        mapImg.put(strPng,result.get(0).getRealPath());
+                        mapImg.put(fieldName,result.get(0).getRealPath());
                         GlideUtils.loadImageView(mActivity,result.get(0).getRealPath(),ivImg);
                     }
                     @Override

@@ -54,7 +54,7 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
      * and cleared together with it. Rows are matched by name, so two lots with the same name would
      * both show as checked.
      */
-    private String chiosePosition;
+    private String chosenLotName;
 
     @Override
     protected int getLayoutResource() {
@@ -99,8 +99,8 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
 
                 // Holders are recycled, so the checked state is set again on every bind. Without
                 // setting it to false here, a reused row would keep a stale tick.
-                if (!TextUtils.isEmpty(chiosePosition)) {
-                    if (bean.getName().equals(chiosePosition)) {
+                if (!TextUtils.isEmpty(chosenLotName)) {
+                    if (bean.getName().equals(chosenLotName)) {
                         check.setChecked(true);
                     } else {
                         check.setChecked(false);
@@ -115,11 +115,11 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
                         // whole list so that the previously ticked row is drawn unchecked.
                         if (check.isChecked()) {
                             check.setChecked(false);
-                            chiosePosition = "";
+                            chosenLotName = "";
                             companyId = "";
                         } else {
                             check.setChecked(true);
-                            chiosePosition = bean.getName();
+                            chosenLotName = bean.getName();
                             companyId = bean.getUserAreaId();
                             notifyDataSetChanged();
                         }
@@ -127,7 +127,7 @@ public class BindingApplyActivity extends BaseActivity<BindingApplyPresenter, Ma
                 });
                 // The label is rewritten on every bind, so it shows the selection as it stood when
                 // the last row was drawn.
-                mBinding.tvLotPark.setText(chiosePosition);
+                mBinding.tvLotPark.setText(chosenLotName);
             }
         }).putNormalType(R.layout.item_binding_community_apply);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {

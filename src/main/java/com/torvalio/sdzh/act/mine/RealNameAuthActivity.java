@@ -43,7 +43,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
     ActivityRealNameAuthBinding mBinding;
 
     private PictureWindowAnimationStyle mWindowAnimationStyle;
-    private String webImg;
+    private String cardImgPath;
 
     private static final int REQUEST_CODE_CAMERA = 101;
     /**
@@ -115,9 +115,9 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
                         // With isReturnEmpty(false) and single selection, a result arrives only
                         // with one item, so index 0 is present. The local path kept here decides
                         // whether submit is allowed and is what gets uploaded.
-                        webImg = result.get(0).getRealPath();
+                        cardImgPath = result.get(0).getRealPath();
 
-                        GlideUtils.loadImageView(mActivity, webImg, mBinding.ivCardImg);
+                        GlideUtils.loadImageView(mActivity, cardImgPath, mBinding.ivCardImg);
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
             // ID number format is checked last, once every field is non-empty; both the 15- and
             // 18-character forms are accepted.
             case R.id.btn_submit:
-                if (TextUtils.isEmpty(webImg)) {
+                if (TextUtils.isEmpty(cardImgPath)) {
                     ToastUtil.show("请上传身份证正面照");
                     return;
                 }
@@ -210,7 +210,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
      */
     private void uploadImgParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("imgUrl", ScaleUtil.path2StringAppendHeader(webImg));
+        params.put("imgUrl", ScaleUtil.path2StringAppendHeader(cardImgPath));
         params.put("imgType", "3");
         params.put("authId", HttpConfig.authId());
         mPresenter.uploadImg(params);
@@ -218,10 +218,10 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
 
     @Override
     public void returnUploadImg(BeanUploadImg beanUploadImg) {
-        uploadImgParams(beanUploadImg.getImgUrl());
+        realNameSubmitParams(beanUploadImg.getImgUrl());
     }
 
-    private void uploadImgParams(String idCardImg) {
+    private void realNameSubmitParams(String idCardImg) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", mPresenter.mUser.getUserId());
         params.put("idCardImg", idCardImg);
