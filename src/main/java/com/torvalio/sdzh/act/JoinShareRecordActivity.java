@@ -71,21 +71,21 @@ public class JoinShareRecordActivity extends BaseActivity<JoinShareRecordPresent
                 TextView tvShareTime = holder.getView(R.id.tv_share_time);
                 tvShareAddress.setText(bean.getLotName());
                 tvShareTime.setText(bean.getCreateTime());
-                String str = "";
+                String status = "";
                 // Audit codes: 0 not passed, 9 under review, 1 passed. Any other value shows an
                 // empty status, and a null code throws in the switch.
                 switch (bean.getAuditResult()){
                     case "0":
-                        str = "未通过";
+                        status = "未通过";
                         break;
                     case "9":
-                        str = "审核中";
+                        status = "审核中";
                         break;
                     case "1":
-                        str = "通过";
+                        status = "通过";
                         break;
                 }
-                tvShareType.setText(str);
+                tvShareType.setText(status);
             }
         }.putNormalType(R.layout.item_join_share);
 
@@ -125,14 +125,14 @@ public class JoinShareRecordActivity extends BaseActivity<JoinShareRecordPresent
      * Refresh resets to page 1. Load-more advances only while total exceeds the loaded rows. With
      * total 45, 40 loaded requests page 3, and 45 loaded only stops the spinner.
      */
-    public void reloadData(boolean isShow){//isShow true 刷新  false 加载
-        if(isShow){
+    public void reloadData(boolean isRefresh){//isRefresh true 刷新  false 加载
+        if(isRefresh){
             page = 1;
-            applyShareRecordParams(isShow);
+            applyShareRecordParams(isRefresh);
         }else{
             if(total > mData.size()){
                 page++;
-                applyShareRecordParams(isShow);
+                applyShareRecordParams(isRefresh);
             }else{
                 mBinding.rl.finishLoadmore();
             }

@@ -68,7 +68,7 @@ public class BindingCommunityActivity extends BaseActivity<BindingCommunityPrese
         // list reloads without user action.
         Disposable disposable = RxBus2.getInstance().doSubscribe(FinishEvent.class, new Consumer<FinishEvent>() {
             @Override
-            public void accept(FinishEvent randomRefreshEvent) throws Exception {
+            public void accept(FinishEvent event) throws Exception {
                 mBinding.rl.autoRefresh();
             }
         });

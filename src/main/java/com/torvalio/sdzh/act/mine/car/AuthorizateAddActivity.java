@@ -56,7 +56,7 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
      * at a time.
      */
     private int selPosition = -1;
-    private int temp = -1;
+    private int lastSelPosition = -1;
     private BeanAuthCompanyList beanAuthCompanyList;
 
     @Override
@@ -113,13 +113,13 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
                     @Override
                     public void onClick(View v) {
                         // The click has already toggled the box. When it becomes checked, the
-                        // previously checked row, whose position is held in temp, is rebound so it
-                        // shows unchecked.
+                        // previously checked row, whose position is held in lastSelPosition, is
+                        // rebound so it shows unchecked.
                         if (check.isChecked()) {
                             HiLog.v("已选中");
-                            temp = selPosition;
+                            lastSelPosition = selPosition;
                             selPosition = position;
-                            notifyItemChanged(temp);
+                            notifyItemChanged(lastSelPosition);
                             companyId = bean.getCompanyId();
                         } else {
                             HiLog.v("已取消");

@@ -67,7 +67,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         // is stored under this activity as its key.
         Disposable mDisposable = RxBus2.getInstance().doSubscribe(FinishEvent.class, new Consumer<FinishEvent>() {
             @Override
-            public void accept(FinishEvent s) throws Exception {
+            public void accept(FinishEvent event) throws Exception {
                 mBinding.rl.autoRefresh();
 
             }
@@ -104,13 +104,13 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
                 tv_effective_time.setText(bean.getExpireTime());
                 // Expiry and the current time are compared as parsed Dates in the same "yyyy-MM-dd
                 // HH:mm:ss" pattern.
-                Date secondDate = null;
-                Date firstDate = null;//到期时间
+                Date nowDate = null;
+                Date expireDate = null;//到期时间
                 try {
-                    firstDate = dateFormat.parse(bean.getExpireTime());
+                    expireDate = dateFormat.parse(bean.getExpireTime());
                     // Formatting now and parsing it back drops the milliseconds, so both sides are
                     // compared to whole seconds.
-                    secondDate = dateFormat.parse(dateFormat.format(new Date(System.currentTimeMillis())));
+                    nowDate = dateFormat.parse(dateFormat.format(new Date(System.currentTimeMillis())));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -118,7 +118,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
                 // Not after now means expired. An expiry equal to the current second already
                 // counts as expired and shows the renew button, and so does one that cannot be
                 // read.
-                if (firstDate == null || !firstDate.after(secondDate)) {
+                if (expireDate == null || !expireDate.after(nowDate)) {
                     tv_author_type.setText("授权过期");
                     tv_restart.setVisibility(View.VISIBLE);
                 } else {

@@ -61,7 +61,7 @@ public class MineCarActivity extends BaseActivity<MineCarPresenter, MainModel> i
         // Any FinishEvent on the bus reloads the list through the refresh layout.
         Disposable mDisposable = RxBus2.getInstance().doSubscribe(FinishEvent.class, new Consumer<FinishEvent>() {
             @Override
-            public void accept(FinishEvent s) throws Exception {
+            public void accept(FinishEvent event) throws Exception {
                 mBinding.rl.autoRefresh();
 
             }

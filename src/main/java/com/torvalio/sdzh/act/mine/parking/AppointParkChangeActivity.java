@@ -180,11 +180,11 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
                 break;
 
             case R.id.tv_date:
-                final MultipleChooseDateFragment dialogAddGroup = new MultipleChooseDateFragment();
-                dialogAddGroup.setOnNegClick(new MultipleChooseDateFragment.OnNegClick() {
+                final MultipleChooseDateFragment chooseDateDialog = new MultipleChooseDateFragment();
+                chooseDateDialog.setOnNegClick(new MultipleChooseDateFragment.OnNegClick() {
                     @Override
                     public void onClick(List<String> list) {
-                        dialogAddGroup.dismiss();
+                        chooseDateDialog.dismiss();
                         // An empty selection keeps the previously chosen dates.
                         if (list.size() == 0) {
                             return;
@@ -208,7 +208,7 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
                         }
                     }
                 });
-                dialogAddGroup.show(getSupportFragmentManager(), "Add group dialog");
+                chooseDateDialog.show(getSupportFragmentManager(), "Add group dialog");
                 break;
             case R.id.tv_park_start_time:
                 timePickerClick(mBinding.tvParkStartTime);
@@ -411,9 +411,9 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MINUTE, 30);//把日期往后增加30分钟.整数往后推,负数往前移动
-        Date dateMorentenMin = calendar.getTime();
-        String dateStringMorentenMin = timeFormat.format(dateMorentenMin);
-        mBinding.tvParkStartTime.setText(dateStringMorentenMin);
+        Date startDate = calendar.getTime();
+        String startTimeString = timeFormat.format(startDate);
+        mBinding.tvParkStartTime.setText(startTimeString);
 
         String dateNow = timeFormat.format(date);
         mBinding.tvParkEndTime.setText(dateNow);

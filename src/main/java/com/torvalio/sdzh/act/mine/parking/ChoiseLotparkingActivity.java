@@ -162,15 +162,15 @@ public class ChoiseLotparkingActivity extends BaseActivity<ChoiseLotparkingPrese
      * true restarts at page 1. false advances the page only while the last page came back full;
      * otherwise it only stops the footer spinner.
      */
-    public void reloadData(boolean isRereshOrload) {
-        if (isRereshOrload) {
+    public void reloadData(boolean isRefresh) {
+        if (isRefresh) {
             page = 1;
             keyword = "";
-            getAuthCompanyListParams("", isRereshOrload);
+            getAuthCompanyListParams("", isRefresh);
         } else {
             if (mData.size() >= page * 20) {
                 page++;
-                getAuthCompanyListParams(keyword, isRereshOrload);
+                getAuthCompanyListParams(keyword, isRefresh);
             } else {
                 mBinding.rl.finishLoadmore();
                 return;
