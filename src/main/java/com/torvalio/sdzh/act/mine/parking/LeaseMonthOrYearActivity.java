@@ -36,6 +36,10 @@ public class LeaseMonthOrYearActivity  extends BaseActivity<LeaseMonthOrYearPres
         implements LeaseMonthOrYearContract.View, View.OnClickListener {
     ActivityLeaseMonthOrYearBinding mBinding;
 
+    /**
+     * Replaced by the floor or space prices once a space is known; stays at 0.0 if the route
+     * passes no price.
+     */
     @Autowired
     double priceMonth = 0.0;
     @Autowired
@@ -43,10 +47,6 @@ public class LeaseMonthOrYearActivity  extends BaseActivity<LeaseMonthOrYearPres
     @Autowired
     String companyId = "";
 
-    /**
-     * Replaced by the floor or space prices once a space is known; stays at 0.0 if the route
-     * passes no price.
-     */
     @Override
     protected void initPresenter() {
         mPresenter.setVM(this, mModel);
