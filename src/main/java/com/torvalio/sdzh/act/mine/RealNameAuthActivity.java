@@ -3,6 +3,7 @@ package com.torvalio.sdzh.act.mine;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
     ActivityRealNameAuthBinding mBinding;
 
     private PictureWindowAnimationStyle mWindowAnimationStyle;
-    private String webImg;
+    private String cardImgPath;
 
     private static final int REQUEST_CODE_CAMERA = 101;
     /**
@@ -114,9 +115,9 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
                         // With isReturnEmpty(false) and single selection, a result arrives only
                         // with one item, so index 0 is present. The local path kept here decides
                         // whether submit is allowed and is what gets uploaded.
-                        webImg = result.get(0).getRealPath();
+                        cardImgPath = result.get(0).getRealPath();
 
-                        GlideUtils.loadImageView(mActivity, webImg, mBinding.ivCardImg);
+                        GlideUtils.loadImageView(mActivity, cardImgPath, mBinding.ivCardImg);
                     }
 
                     @Override
@@ -154,7 +155,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
             // ID number format is checked last, once every field is non-empty; both the 15- and
             // 18-character forms are accepted.
             case R.id.btn_submit:
-                if (TextUtils.isEmpty(webImg)) {
+                if (TextUtils.isEmpty(cardImgPath)) {
                     ToastUtil.show("请上传身份证正面照");
                     return;
                 }
@@ -209,7 +210,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
      */
     private void uploadImgParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("imgUrl", ScaleUtil.path2StringAppendHeader(webImg));
+        params.put("imgUrl", ScaleUtil.path2StringAppendHeader(cardImgPath));
         params.put("imgType", "3");
         params.put("authId", HttpConfig.authId());
         mPresenter.uploadImg(params);
@@ -217,10 +218,10 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
 
     @Override
     public void returnUploadImg(BeanUploadImg beanUploadImg) {
-        uploadImgParams(beanUploadImg.getImgUrl());
+        realNameSubmitParams(beanUploadImg.getImgUrl());
     }
 
-    private void uploadImgParams(String idCardImg) {
+    private void realNameSubmitParams(String idCardImg) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", mPresenter.mUser.getUserId());
         params.put("idCardImg", idCardImg);
@@ -238,10 +239,10 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Ma
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Any result other than 0 (PERMISSION_GRANTED) stops with a toast, so a partial grant
-        // never opens the picker. An empty grantResults passes this loop.
+        // Any result other than PERMISSION_GRANTED stops with a toast, so a partial grant never
+        // opens the picker. An empty grantResults passes this loop.
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "需要相关权限才能正常使用", Toast.LENGTH_LONG).show();
                 return;
             }

@@ -56,7 +56,7 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
      * at a time.
      */
     private int selPosition = -1;
-    private int temp = -1;
+    private int lastSelPosition = -1;
     private BeanAuthCompanyList beanAuthCompanyList;
 
     @Override
@@ -88,7 +88,7 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
             //            加载子项数据
             @Override
             public void convert(BaseHolder holder, BeanAuthCompanyList bean, boolean isHeader, boolean isBottom, int position) {
-                CheckBox check = (CheckBox) holder.getView(R.id.check);
+                CheckBox check = holder.getView(R.id.check);
                 check.setText(bean.getLotName());
 
                 // beanAuthCompanyList arrives later through returnLateBindInfo, which rebinds
@@ -113,13 +113,13 @@ public class AuthorizateAddActivity extends BaseActivity<AuthorizateAddPresenter
                     @Override
                     public void onClick(View v) {
                         // The click has already toggled the box. When it becomes checked, the
-                        // previously checked row, whose position is held in temp, is rebound so it
-                        // shows unchecked.
+                        // previously checked row, whose position is held in lastSelPosition, is
+                        // rebound so it shows unchecked.
                         if (check.isChecked()) {
                             HiLog.v("已选中");
-                            temp = selPosition;
+                            lastSelPosition = selPosition;
                             selPosition = position;
-                            notifyItemChanged(temp);
+                            notifyItemChanged(lastSelPosition);
                             companyId = bean.getCompanyId();
                         } else {
                             HiLog.v("已取消");

@@ -67,7 +67,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         // is stored under this activity as its key.
         Disposable mDisposable = RxBus2.getInstance().doSubscribe(FinishEvent.class, new Consumer<FinishEvent>() {
             @Override
-            public void accept(FinishEvent s) throws Exception {
+            public void accept(FinishEvent event) throws Exception {
                 mBinding.rl.autoRefresh();
 
             }
@@ -89,7 +89,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         mBinding.rl.setRefreshFooter(new ClassicsFooter(mContext));
         mAdapter = new BaseAdapter<BeanAuthParkDetail>(mData, mContext) {
             @Override
-            public void convert(BaseHolder holder, final BeanAuthParkDetail bean, boolean isInitiative, boolean isAdd, int position) {
+            public void convert(BaseHolder holder, final BeanAuthParkDetail bean, boolean isHeader, boolean isBottom, int position) {
 
                 TextView tv_parking_area = holder.getView(R.id.tv_parking_area);
                 TextView tv_author_type = holder.getView(R.id.tv_author_type);
@@ -104,13 +104,13 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
                 tv_effective_time.setText(bean.getExpireTime());
                 // Expiry and the current time are compared as parsed Dates in the same "yyyy-MM-dd
                 // HH:mm:ss" pattern.
-                Date secondDate = null;
-                Date firstDate = null;//到期时间
+                Date nowDate = null;
+                Date expireDate = null;//到期时间
                 try {
-                    firstDate = dateFormat.parse(bean.getExpireTime());
+                    expireDate = dateFormat.parse(bean.getExpireTime());
                     // Formatting now and parsing it back drops the milliseconds, so both sides are
                     // compared to whole seconds.
-                    secondDate = dateFormat.parse(dateFormat.format(new Date(System.currentTimeMillis())));
+                    nowDate = dateFormat.parse(dateFormat.format(new Date(System.currentTimeMillis())));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -118,7 +118,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
                 // Not after now means expired. An expiry equal to the current second already
                 // counts as expired and shows the renew button, and so does one that cannot be
                 // read.
-                if (firstDate == null || !firstDate.after(secondDate)) {
+                if (expireDate == null || !expireDate.after(nowDate)) {
                     tv_author_type.setText("授权过期");
                     tv_restart.setVisibility(View.VISIBLE);
                 } else {
@@ -157,7 +157,7 @@ public class AuthorizateCarActivity extends BaseActivity<AuthorizateCarPresenter
         mAdapter.setOnItemClickListener(
                 new BaseAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseHolder baseHolder, int position, boolean isInitiative, boolean isAdd) {
+                    public void onItemClick(BaseHolder baseHolder, int position, boolean isHeader, boolean isBottom) {
 
                     }
                 }

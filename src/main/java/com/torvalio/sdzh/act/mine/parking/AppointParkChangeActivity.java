@@ -1,6 +1,7 @@
 package com.torvalio.sdzh.act.mine.parking;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.text.Html;
@@ -116,7 +117,7 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
                 // The picked index is also valid in listVehicle, since listVehicleName is built
                 // from it in the same order.
                 new SingleChooseDialog<>(mContext, "请选择车型", listVehicleName, (bean, pos) -> {
-                    mBinding.tvCarType.setText((String) bean);
+                    mBinding.tvCarType.setText(bean);
                     itemVehicle = listVehicle.get(pos);
                 }).show();
                 break;
@@ -179,11 +180,11 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
                 break;
 
             case R.id.tv_date:
-                final MultipleChooseDateFragment dialogAddGroup = new MultipleChooseDateFragment();
-                dialogAddGroup.setOnNegClick(new MultipleChooseDateFragment.OnNegClick() {
+                final MultipleChooseDateFragment chooseDateDialog = new MultipleChooseDateFragment();
+                chooseDateDialog.setOnNegClick(new MultipleChooseDateFragment.OnNegClick() {
                     @Override
                     public void onClick(List<String> list) {
-                        dialogAddGroup.dismiss();
+                        chooseDateDialog.dismiss();
                         // An empty selection keeps the previously chosen dates.
                         if (list.size() == 0) {
                             return;
@@ -207,7 +208,7 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
                         }
                     }
                 });
-                dialogAddGroup.show(getSupportFragmentManager(), "Add group dialog");
+                chooseDateDialog.show(getSupportFragmentManager(), "Add group dialog");
                 break;
             case R.id.tv_park_start_time:
                 timePickerClick(mBinding.tvParkStartTime);
@@ -410,9 +411,9 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MINUTE, 30);//把日期往后增加30分钟.整数往后推,负数往前移动
-        Date dateMorentenMin = calendar.getTime();
-        String dateStringMorentenMin = timeFormat.format(dateMorentenMin);
-        mBinding.tvParkStartTime.setText(dateStringMorentenMin);
+        Date startDate = calendar.getTime();
+        String startTimeString = timeFormat.format(startDate);
+        mBinding.tvParkStartTime.setText(startTimeString);
 
         String dateNow = timeFormat.format(date);
         mBinding.tvParkEndTime.setText(dateNow);
@@ -445,7 +446,7 @@ public class AppointParkChangeActivity extends BaseActivity<AppointParkChangePre
         Calendar calendar = new GregorianCalendar();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        TimePickerDialog dialog = new TimePickerDialog(mActivity, 3, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog dialog = new TimePickerDialog(mActivity, AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 // Only the minute is zero-padded, so 9:05 is stored as "9:05". A non-strict HH:mm
