@@ -330,17 +330,17 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
                 }
 
                 @Override
-                public void onMessage(String s) {
+                public void onMessage(String message) {
                     // Socket callbacks run on the client's thread; the views are updated on the
                     // main thread.
                     runOnUiThread(() -> {
-                    Log.i("WebSocket Message", s);
+                    Log.i("WebSocket Message", message);
                     try {
                         // Messages are ignored until onOpen sets is4GConnect. Once status 1003
                         // arrives, or 1001 reports isOnline other than "1", the flag is cleared
                         // and later messages are ignored until a 1001 reports the device online.
                         Gson gson = new Gson();
-                        BeanWebSocketResult mess = gson.fromJson(s, BeanWebSocketResult.class);
+                        BeanWebSocketResult mess = gson.fromJson(message, BeanWebSocketResult.class);
                         if (is4GConnect || mess.getStatus() == 1001) {
                             // 1001 reports online state, 1003 that the device disconnected, and
                             // 1004 pushes the space's doCode/resultCode.
@@ -366,11 +366,11 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
                 }
 
                 @Override
-                public void onClose(int i, String s, boolean b) {
+                public void onClose(int code, String reason, boolean remote) {
                     runOnUiThread(() -> {
                     ToastUtil.show("设备已断开连接!");
                     mBinding.iv4g.setImageResource(R.mipmap.icon_4g_off);
-                    Log.i("WebSocket Close", "Connection closed by " + (b ? "remote peer" : "us"));
+                    Log.i("WebSocket Close", "Connection closed by " + (remote ? "remote peer" : "us"));
                     });
                 }
 

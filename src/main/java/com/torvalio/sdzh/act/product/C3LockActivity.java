@@ -238,15 +238,15 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                 }
 
                 @Override
-                public void onMessage(String s) { //收到推送的消息
-                    Log.i("WebSocket Message", s);
+                public void onMessage(String message) { //收到推送的消息
+                    Log.i("WebSocket Message", message);
                     Log.i("WebSocket Message", stringBuilder.toString());
                     try {
                         // is4GConnect is set true by onOpen. Once 1003 or an offline 1001 clears
                         // it, later messages are dropped until a 1001 reports the device online.
                         // Parsing runs on the socket thread; only the field updates and the
                         // server report are posted to the UI thread.
-                        final BeanWebSocketResult beanWebSocketResult = new Gson().fromJson(s, BeanWebSocketResult.class);
+                        final BeanWebSocketResult beanWebSocketResult = new Gson().fromJson(message, BeanWebSocketResult.class);
                         if (is4GConnect || beanWebSocketResult.getStatus() == 1001) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -274,8 +274,8 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                 }
 
                 @Override
-                public void onClose(int i, String s, boolean b) {
-                    Log.i("WebSocket Close", "Connection closed by " + (b ? "remote peer" : "us"));
+                public void onClose(int code, String reason, boolean remote) {
+                    Log.i("WebSocket Close", "Connection closed by " + (remote ? "remote peer" : "us"));
                 }
 
                 @Override
