@@ -149,28 +149,28 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         blueToothUtils.setReturnBlueToothListener(new ReturnBlueToothListener() {
             @Override
             public void returnConnectDeviceInfo(List<String> deviceInfo) throws Exception {
-                // Each branch assigns isCCC exactly once, so it stays effectively final and the
+                // Each branch assigns isExecuted exactly once, so it stays effectively final and the
                 // Runnable below can read it.
-                boolean isCCC;
+                boolean isExecuted;
                 if (doCode.equals("6")) {
                     //准备存车时，设备返回58表示执行成功
                     if (deviceInfo.get(3).equals("58")) {
-                        isCCC = true;
+                        isExecuted = true;
                         resultCode = "1";
-                    } else isCCC = false;
+                    } else isExecuted = false;
                 } else if (doCode.equals("8")) {
                     //准备取车时，设备返回58表示执行成功
                     if (deviceInfo.get(3).equals("58")) {
-                        isCCC = true;
+                        isExecuted = true;
                         resultCode = "1";
-                    } else isCCC = false;
+                    } else isExecuted = false;
                 } else {
-                    isCCC = false;
+                    isExecuted = false;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isCCC) {
+                        if (isExecuted) {
                             operParkDerviceParams();
                         }
                     }
@@ -178,13 +178,13 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
             }
 
             @Override
-            public void connectDeviceState(int s) throws Exception { //连接状态回调、以此可以更改连接按钮
+            public void connectDeviceState(int connectState) throws Exception { //连接状态回调、以此可以更改连接按钮
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A state of 0 means connected; any other value is treated as
                         // disconnected.
-                        if (s == 0) {
+                        if (connectState == 0) {
                             isBluetoothHasConnect = true;
                             mBinding.ivBluetooth.setImageResource(R.mipmap.icon_bluetooth_on);
 
@@ -204,8 +204,8 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
             }
 
             @Override
-            public void sendCommandState(boolean b) throws Exception { //发送状态
-                if (b) {
+            public void sendCommandState(boolean isSuccess) throws Exception { //发送状态
+                if (isSuccess) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
