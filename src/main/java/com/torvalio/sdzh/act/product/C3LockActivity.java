@@ -293,20 +293,20 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
 
     @Override
     public void onClick(View v) {
-        int selectPosition = -1;
+        int articleId = -1;
         switch (v.getId()) {
             case R.id.tv_102:
-                selectPosition = 102;
+                articleId = 102;
                 break;
             case R.id.tv_103:
-                selectPosition = 103;
+                articleId = 103;
                 break;
         }
         // Help links and the scan button work even without a Bluetooth connection. Every other
         // button needs one.
-        if (selectPosition != -1) {
+        if (articleId != -1) {
             ARouter.getInstance().build("/blog/help_center_detail")
-                    .withInt("articleId", selectPosition)
+                    .withInt("articleId", articleId)
                     .navigation();
             return;
         }
@@ -579,13 +579,13 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
     }
 
     private void showDialogToGetCar(String title, String text, int code) {
-        Intent intent1 = new Intent(this, GetCarDialogActivity.class);
-        intent1.putExtra("type", text);
-        intent1.putExtra("title", title);
-        intent1.putExtra("pickUpPwd", "");
+        Intent intent = new Intent(this, GetCarDialogActivity.class);
+        intent.putExtra("type", text);
+        intent.putExtra("title", title);
+        intent.putExtra("pickUpPwd", "");
         // The list is passed as Serializable, so its runtime type must be serializable.
-        intent1.putExtra("listMyCar", (Serializable) listMyCar);
-        startActivityForResult(intent1, code);
+        intent.putExtra("listMyCar", (Serializable) listMyCar);
+        startActivityForResult(intent, code);
     }
 
     @Override
