@@ -14,6 +14,7 @@ import com.base.bluetooth.bean.ReturnBlueToothListener;
 import com.base.bluetooth.filejson.GetProductCommand;
 import com.base.bluetooth.filejson.GetProductState;
 import com.base.bluetooth.utils.BluetoothBLEUtils;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.bean.BeanMyCarList;
 import com.base.common.http.HttpConfig;
@@ -525,7 +526,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         ARouter.getInstance().build("/blog/pay_main")
                 .withParcelable("beanBuyPark", beanBuyPark)
                 .withString("sourceActivity", "/blog/c3_lock")
-                .navigation(this, 32011);
+                .navigation(this, Config.PRODUCT_TO_PAY);
     }
 
     /**
@@ -612,10 +613,10 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         } else if (resultCode == REQUEST_CODE_GET_CAR) {
             //取车验证
             pickCarCheckPswdParams(carNo, pswd);
-        } else if (resultCode == 32011) {
+        } else if (resultCode == Config.PRODUCT_TO_PAY) {
             //支付数据回调
             switch (payState) {
-                case 306:
+                case Config.PAYSUCCESS:
                     //支付成功
                     ToastUtil.show("支付成功");
                     if (isBluetoothCanConnect) {
@@ -626,15 +627,15 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                         notifyButton();
                     }
                     break;
-                case 308:
+                case Config.PAYERROR:
                     ToastUtil.show("支付异常");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
-                case 307:
+                case Config.PAYCANCEL:
                     ToastUtil.show("支付取消");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
-                case 309:
+                case Config.PAYOTHERERROR:
                     ToastUtil.show("支付异常(其他)");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;

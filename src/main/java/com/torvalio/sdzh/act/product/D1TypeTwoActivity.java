@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.bluetooth.bean.ReturnBlueToothListener;
 import com.base.bluetooth.filejson.GetProductCommand;
 import com.base.bluetooth.utils.BluetoothBLEUtils;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.bean.BeanMyCarList;
 import com.base.common.http.HttpConfig;
@@ -558,7 +559,7 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
         ARouter.getInstance().build("/blog/pay_main")
                 .withParcelable("beanBuyPark", beanBuyPark)
                 .withString("sourceActivity", "/blog/d1_type_2")
-                .navigation(D1TypeTwoActivity.this, 32011);
+                .navigation(D1TypeTwoActivity.this, Config.PRODUCT_TO_PAY);
     }
 
     private void stopCarCheckCarInfoParams(String carNo, String pickUpPwd) {
@@ -651,9 +652,9 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
             stopCarCheckCarInfoParams(carNo, pickUpPwd);
         } else if (resultCode == REQUEST_CODE_GET_CAR) {
             pickCarCheckPswdParams(carNo, pickUpPwd);
-        } else if (resultCode == 32011) {//支付结果返回
+        } else if (resultCode == Config.PRODUCT_TO_PAY) {//支付结果返回
             switch (payState) {
-                case 306:
+                case Config.PAYSUCCESS:
                     ToastUtil.show("支付成功");
 
                     // This repeats the no-payment branch of returnGetOrderDetailInfo once payment
@@ -670,17 +671,17 @@ public class D1TypeTwoActivity extends BaseActivity<DeviceD1TypePresenter, MainM
 
                     HiLog.d("取物取车，订单号：" + orderId + "\n准备连接设备");
                     break;
-                case 307:
+                case Config.PAYCANCEL:
                     ToastUtil.show("支付取消");
                     // Cancel and both failure codes reopen the take-car dialog, which restarts the
                     // password check and payment chain.
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
-                case 308:
+                case Config.PAYERROR:
                     ToastUtil.show("支付异常");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
-                case 309:
+                case Config.PAYOTHERERROR:
                     ToastUtil.show("支付异常(其他)");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
