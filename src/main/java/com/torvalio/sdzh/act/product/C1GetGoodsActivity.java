@@ -744,7 +744,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
 
     private void showPageDialog(List<BeanParkScanDevice.SpaceListDTO> mData) {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_recyclerview, null, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setView(view)
@@ -753,7 +753,7 @@ public class C1GetGoodsActivity extends BaseActivity<DeviceC1Presenter, MainMode
         BaseAdapter<BeanParkScanDevice.SpaceListDTO> mAdapter = new BaseAdapter<BeanParkScanDevice.SpaceListDTO>(mData, mContext) {
             @Override
             public void convert(BaseHolder holder, BeanParkScanDevice.SpaceListDTO bean, boolean isHeader, boolean isBottom, int position) {
-                TextView title = (TextView) holder.getView(R.id.title);
+                TextView title = holder.getView(R.id.title);
                 title.setText(bean.getName());
             }
         };

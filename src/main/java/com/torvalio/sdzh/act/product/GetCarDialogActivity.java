@@ -68,13 +68,13 @@ public class GetCarDialogActivity extends Activity implements View.OnClickListen
     }
 
     private void initUI() {
-        edCarNo = (EditText) findViewById(R.id.ed_car_no);
-        edCode = (EditText) findViewById(R.id.ed_code);
-        tvChoise = (TextView) findViewById(R.id.tv_choise);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvNeg = (TextView) findViewById(R.id.tv_neg);
-        tvPos = (TextView) findViewById(R.id.tv_pos);
-        layoutCode = (LinearLayout) findViewById(R.id.layout_code);
+        edCarNo = findViewById(R.id.ed_car_no);
+        edCode = findViewById(R.id.ed_code);
+        tvChoise = findViewById(R.id.tv_choise);
+        tvTitle = findViewById(R.id.tv_title);
+        tvNeg = findViewById(R.id.tv_neg);
+        tvPos = findViewById(R.id.tv_pos);
+        layoutCode = findViewById(R.id.layout_code);
         tvTitle.setText(title);
         VehicleKeyboardHelper.bind(edCarNo);
         tvChoise.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class GetCarDialogActivity extends Activity implements View.OnClickListen
         BaseAdapter<BeanMyCarList.ListDTO> adapter = new BaseAdapter<BeanMyCarList.ListDTO>(listMyCar, getBaseContext()) {
             @Override
             public void convert(BaseHolder holder, BeanMyCarList.ListDTO bean, boolean isStickyHeader, boolean isHeader, int position) {
-                TextView tv = (TextView) holder.getView(R.id.title);
+                TextView tv = holder.getView(R.id.title);
                 tv.setText(bean.getCarNo());
 
             }
