@@ -155,7 +155,7 @@ public class GetCarDialogActivity extends Activity implements View.OnClickListen
                 .show();
         BaseAdapter<BeanMyCarList.ListDTO> adapter = new BaseAdapter<BeanMyCarList.ListDTO>(listMyCar, getBaseContext()) {
             @Override
-            public void convert(BaseHolder holder, BeanMyCarList.ListDTO bean, boolean isStickyHeader, boolean isHeader, int position) {
+            public void convert(BaseHolder holder, BeanMyCarList.ListDTO bean, boolean isHeader, boolean isBottom, int position) {
                 TextView tv = holder.getView(R.id.title);
                 tv.setText(bean.getCarNo());
 
@@ -167,7 +167,7 @@ public class GetCarDialogActivity extends Activity implements View.OnClickListen
 
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseHolder holder, int dataPosition, boolean isStickyHeader, boolean isHeader) {
+            public void onItemClick(BaseHolder holder, int dataPosition, boolean isHeader, boolean isBottom) {
                 // The picked car replaces defaultCarItem and refills the fields in the same way as
                 // the initial default.
                 defaultCarItem = listMyCar.get(dataPosition);
