@@ -14,6 +14,7 @@ import com.base.bluetooth.bean.ReturnBlueToothListener;
 import com.base.bluetooth.filejson.GetProductCommand;
 import com.base.bluetooth.filejson.GetProductState;
 import com.base.bluetooth.utils.BluetoothBLEUtils;
+import com.base.common.Config;
 import com.base.common.act.BaseActivity;
 import com.base.common.bean.BeanMyCarList;
 import com.base.common.http.HttpConfig;
@@ -149,28 +150,28 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         blueToothUtils.setReturnBlueToothListener(new ReturnBlueToothListener() {
             @Override
             public void returnConnectDeviceInfo(List<String> deviceInfo) throws Exception {
-                // Each branch assigns isCCC exactly once, so it stays effectively final and the
+                // Each branch assigns isExecuted exactly once, so it stays effectively final and the
                 // Runnable below can read it.
-                boolean isCCC;
+                boolean isExecuted;
                 if (doCode.equals("6")) {
                     //准备存车时，设备返回58表示执行成功
                     if (deviceInfo.get(3).equals("58")) {
-                        isCCC = true;
+                        isExecuted = true;
                         resultCode = "1";
-                    } else isCCC = false;
+                    } else isExecuted = false;
                 } else if (doCode.equals("8")) {
                     //准备取车时，设备返回58表示执行成功
                     if (deviceInfo.get(3).equals("58")) {
-                        isCCC = true;
+                        isExecuted = true;
                         resultCode = "1";
-                    } else isCCC = false;
+                    } else isExecuted = false;
                 } else {
-                    isCCC = false;
+                    isExecuted = false;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isCCC) {
+                        if (isExecuted) {
                             operParkDerviceParams();
                         }
                     }
@@ -178,13 +179,13 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
             }
 
             @Override
-            public void connectDeviceState(int s) throws Exception { //连接状态回调、以此可以更改连接按钮
+            public void connectDeviceState(int connectState) throws Exception { //连接状态回调、以此可以更改连接按钮
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A state of 0 means connected; any other value is treated as
                         // disconnected.
-                        if (s == 0) {
+                        if (connectState == 0) {
                             isBluetoothHasConnect = true;
                             mBinding.ivBluetooth.setImageResource(R.mipmap.icon_bluetooth_on);
 
@@ -204,8 +205,8 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
             }
 
             @Override
-            public void sendCommandState(boolean b) throws Exception { //发送状态
-                if (b) {
+            public void sendCommandState(boolean isSuccess) throws Exception { //发送状态
+                if (isSuccess) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -238,15 +239,15 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                 }
 
                 @Override
-                public void onMessage(String s) { //收到推送的消息
-                    Log.i("WebSocket Message", s);
+                public void onMessage(String message) { //收到推送的消息
+                    Log.i("WebSocket Message", message);
                     Log.i("WebSocket Message", stringBuilder.toString());
                     try {
                         // is4GConnect is set true by onOpen. Once 1003 or an offline 1001 clears
                         // it, later messages are dropped until a 1001 reports the device online.
                         // Parsing runs on the socket thread; only the field updates and the
                         // server report are posted to the UI thread.
-                        final BeanWebSocketResult beanWebSocketResult = new Gson().fromJson(s, BeanWebSocketResult.class);
+                        final BeanWebSocketResult beanWebSocketResult = new Gson().fromJson(message, BeanWebSocketResult.class);
                         if (is4GConnect || beanWebSocketResult.getStatus() == 1001) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -274,8 +275,8 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                 }
 
                 @Override
-                public void onClose(int i, String s, boolean b) {
-                    Log.i("WebSocket Close", "Connection closed by " + (b ? "remote peer" : "us"));
+                public void onClose(int code, String reason, boolean remote) {
+                    Log.i("WebSocket Close", "Connection closed by " + (remote ? "remote peer" : "us"));
                 }
 
                 @Override
@@ -293,20 +294,20 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
 
     @Override
     public void onClick(View v) {
-        int selectPosition = -1;
+        int articleId = -1;
         switch (v.getId()) {
             case R.id.tv_102:
-                selectPosition = 102;
+                articleId = 102;
                 break;
             case R.id.tv_103:
-                selectPosition = 103;
+                articleId = 103;
                 break;
         }
         // Help links and the scan button work even without a Bluetooth connection. Every other
         // button needs one.
-        if (selectPosition != -1) {
+        if (articleId != -1) {
             ARouter.getInstance().build("/blog/help_center_detail")
-                    .withInt("articleId", selectPosition)
+                    .withInt("articleId", articleId)
                     .navigation();
             return;
         }
@@ -525,7 +526,7 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         ARouter.getInstance().build("/blog/pay_main")
                 .withParcelable("beanBuyPark", beanBuyPark)
                 .withString("sourceActivity", "/blog/c3_lock")
-                .navigation(this, 32011);
+                .navigation(this, Config.PRODUCT_TO_PAY);
     }
 
     /**
@@ -579,13 +580,13 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
     }
 
     private void showDialogToGetCar(String title, String text, int code) {
-        Intent intent1 = new Intent(this, GetCarDialogActivity.class);
-        intent1.putExtra("type", text);
-        intent1.putExtra("title", title);
-        intent1.putExtra("pickUpPwd", "");
+        Intent intent = new Intent(this, GetCarDialogActivity.class);
+        intent.putExtra("type", text);
+        intent.putExtra("title", title);
+        intent.putExtra("pickUpPwd", "");
         // The list is passed as Serializable, so its runtime type must be serializable.
-        intent1.putExtra("listMyCar", (Serializable) listMyCar);
-        startActivityForResult(intent1, code);
+        intent.putExtra("listMyCar", (Serializable) listMyCar);
+        startActivityForResult(intent, code);
     }
 
     @Override
@@ -612,10 +613,10 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
         } else if (resultCode == REQUEST_CODE_GET_CAR) {
             //取车验证
             pickCarCheckPswdParams(carNo, pswd);
-        } else if (resultCode == 32011) {
+        } else if (resultCode == Config.PRODUCT_TO_PAY) {
             //支付数据回调
             switch (payState) {
-                case 306:
+                case Config.PAYSUCCESS:
                     //支付成功
                     ToastUtil.show("支付成功");
                     if (isBluetoothCanConnect) {
@@ -626,15 +627,15 @@ public class C3LockActivity extends BaseActivity<DeviceD1TypePresenter, MainMode
                         notifyButton();
                     }
                     break;
-                case 308:
+                case Config.PAYERROR:
                     ToastUtil.show("支付异常");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
-                case 307:
+                case Config.PAYCANCEL:
                     ToastUtil.show("支付取消");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
-                case 309:
+                case Config.PAYOTHERERROR:
                     ToastUtil.show("支付异常(其他)");
                     showDialogToGetCar(getString(R.string.getCar), "取车", REQUEST_CODE_GET_CAR);
                     break;
