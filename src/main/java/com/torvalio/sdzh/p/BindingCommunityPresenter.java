@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -88,8 +87,8 @@ public class BindingCommunityPresenter extends BindingCommunityContract.Presente
     @Override
     public void authCompanyDel(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/authCompany/del"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/authCompany/del")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -63,8 +62,8 @@ public class DeviceC1Presenter extends DeviceC1Contract.Presenter {
     @Override
     public void operParkDervice(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/park/operParkDervice"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/park/operParkDervice")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -141,8 +140,8 @@ public class DeviceC1Presenter extends DeviceC1Contract.Presenter {
     @Override
     public void parkingNullCar(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/order/parkingNullCar"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/order/parkingNullCar")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(BeanEncryData.class, new CallBack<BeanEncryData>() {

@@ -7,7 +7,6 @@ import com.base.common.bean.BeanMyCarList;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -70,10 +69,8 @@ public class MineCarPresenter extends MineCarContract.Presenter{
     @Override
     public void setCarDefault(Map<String, Object> map, int position) {
         mView.showLoading();
-        // The result of method() is cast back to PostFormBuilder so the chain can continue with
-        // its params call.
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/setCarDefault"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/setCarDefault")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -107,8 +104,8 @@ public class MineCarPresenter extends MineCarContract.Presenter{
     @Override
     public void delCar(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/delCar"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/delCar")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {

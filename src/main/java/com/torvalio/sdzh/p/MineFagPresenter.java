@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -27,8 +26,8 @@ public class MineFagPresenter extends MineFagContract.Presenter{
     @Override
     public void uploadImg(Map<String, String> map) {
         mView.showLoading();
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/common/uploadImg"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/common/uploadImg")
                 .params(map)
                 .build()
                 .enqueue(BeanUploadImg.class, new CallBack<BeanUploadImg>() {
@@ -76,8 +75,8 @@ public class MineFagPresenter extends MineFagContract.Presenter{
     @Override
     public void updateHeaderImg(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/updateHeaderImg"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/updateHeaderImg")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -71,8 +70,8 @@ public class ModfiyMineCarPresenter extends ModfiyMineCarContract.Presenter{
     public void updateCar(Map<String, Object> map) {
         mView.showLoading();
         // Form post. The map is converted with getMapBodyForm, unlike the GET above.
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/updateCar"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/updateCar")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(BeanEncryData.class, new CallBack<BeanEncryData>() {

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -26,8 +25,8 @@ public class ModifyPsdPresenter extends ModifyPsdContract.Presenter{
     public void getModifyPsdSubmit(Map<String, Object> map) {
         mView.showLoading();
         // The endpoint is /user/updatePsw, which differs from the method name.
-        Disposable disposable = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/updatePsw"))
+        Disposable disposable = HttpUtils.postForm()
+                .method("/user/updatePsw")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {

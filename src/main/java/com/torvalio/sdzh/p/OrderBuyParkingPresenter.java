@@ -7,7 +7,6 @@ import com.base.common.bean.BeanMyCarList;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -156,11 +155,8 @@ public class OrderBuyParkingPresenter extends OrderBuyParkingContract.Presenter{
     @Override
     public void orderParking(Map<String, Object> map) {
         mView.showLoading();
-        // method() is set first, and the cast restores the PostFormBuilder type so params takes
-        // the form-encoded map from getMapBodyForm.
-        Disposable disposable= ((PostFormBuilder)
-                (HttpUtils.postForm()
-                        .method("/order/parking")))
+        Disposable disposable= HttpUtils.postForm()
+                .method("/order/parking")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(BeanEncryData.class, new CallBack<BeanEncryData>() {

@@ -7,7 +7,6 @@ import com.base.common.event.FinishEvent;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.rxbus.RxBus2;
 import com.base.common.sp.SpUtil;
@@ -193,9 +192,8 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     @Override
     public void deleteOrder(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable= ((PostFormBuilder)
-                (HttpUtils.postForm()
-                        .method("/order/delOrder")))
+        Disposable disposable= HttpUtils.postForm()
+                .method("/order/delOrder")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -234,9 +232,8 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     @Override
     public void orderWxpay(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable= ((PostFormBuilder)
-                (HttpUtils.postForm()
-                        .method("/order/wxpay")))
+        Disposable disposable= HttpUtils.postForm()
+                .method("/order/wxpay")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(BeanEncryData.class, new CallBack<BeanEncryData>() {
@@ -273,9 +270,8 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     @Override
     public void cancelSubOrder(Map<String, Object> map) {
         mView.showLoading();
-        Disposable disposable= ((PostFormBuilder)
-                (HttpUtils.postForm()
-                        .method("/order/cancelSubOrder")))
+        Disposable disposable= HttpUtils.postForm()
+                .method("/order/cancelSubOrder")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -29,8 +28,8 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter {
 
         // This map is sent as given. It does not pass through HttpConfig.getMapBodyForm like the
         // other requests in this class.
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/common/uploadImg"))
+        Disposable d = HttpUtils.postForm()
+                .method("/common/uploadImg")
                 .params(map)
                 .build()
                 .enqueue(BeanUploadImg.class, new CallBack<BeanUploadImg>() {
@@ -72,8 +71,8 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter {
     public void sendVerifyCode(Map<String, Object> map) {
         mView.showLoading();
 
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/common/sendSmS"))
+        Disposable d = HttpUtils.postForm()
+                .method("/common/sendSmS")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -108,8 +107,8 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter {
     public void getRealNameSubmit(Map<String, Object> map) {
         mView.showLoading();
 
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/realNameAuthCommit"))
+        Disposable d = HttpUtils.postForm()
+                .method("/user/realNameAuthCommit")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {

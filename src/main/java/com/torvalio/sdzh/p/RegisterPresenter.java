@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -32,8 +31,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
         // This request is identical to sendVerifyCode in RealNameAuthPresenter and
         // VerifyCodeLoginPresenter, so change them together.
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/common/sendSmS"))
+        Disposable d = HttpUtils.postForm()
+                .method("/common/sendSmS")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -69,8 +68,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void getRegister(Map<String, Object> map) {
         mView.showLoading();
 
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/register"))
+        Disposable d = HttpUtils.postForm()
+                .method("/user/register")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -108,8 +107,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void getLogin(Map<String, Object> map) {
         mView.showLoading();
 
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/login"))
+        Disposable d = HttpUtils.postForm()
+                .method("/user/login")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(BeanEncryData.class, new CallBack<BeanEncryData>() {

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.http.HttpConfig;
 import com.base.common.http.HttpUtils;
 import com.base.common.http.back.CallBack;
-import com.base.common.http.builder.PostFormBuilder;
 import com.base.common.room.RoomDB;
 import com.base.common.sp.SpUtil;
 import com.base.common.utils.ToastUtil;
@@ -30,8 +29,8 @@ public class VerifyCodeLoginPresenter extends VerifyCodeLoginContract.Presenter 
     public void sendVerifyCode(Map<String, Object> map) {
         mView.showLoading();
 
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/common/sendSmS"))
+        Disposable d = HttpUtils.postForm()
+                .method("/common/sendSmS")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(String.class, new CallBack<String>() {
@@ -68,8 +67,8 @@ public class VerifyCodeLoginPresenter extends VerifyCodeLoginContract.Presenter 
 
         // Same endpoint and decryption as RegisterPresenter.getLogin, with only the caller's map
         // differing, so keep the two in step.
-        Disposable d = ((PostFormBuilder) HttpUtils.postForm()
-                .method("/user/login"))
+        Disposable d = HttpUtils.postForm()
+                .method("/user/login")
                 .params(HttpConfig.getMapBodyForm(map))
                 .build()
                 .enqueue(BeanEncryData.class, new CallBack<BeanEncryData>() {
