@@ -63,13 +63,13 @@ public class ParkingPositionListPresenter extends ParkingPositionListContract.Pr
                         if (isrefresh) {
                             // A null list and an empty list are handled alike, as no data.
                             if (beanLeaseSpaceList.getList() != null && beanLeaseSpaceList.getList().size() > 0) {
-                                ((ParkingPositionListContract.View) mView).returnRefreshList(beanLeaseSpaceList.getList());
+                                mView.returnRefreshList(beanLeaseSpaceList.getList());
                             } else {
                                 mView.returnRefreshNoData();
                             }
                         } else {
                             if (beanLeaseSpaceList.getList() != null && beanLeaseSpaceList.getList().size() > 0) {
-                                ((ParkingPositionListContract.View) mView).returnLoadMoreList(beanLeaseSpaceList.getList());
+                                mView.returnLoadMoreList(beanLeaseSpaceList.getList());
                             } else {
                                 mView.returnLoadMoreNoData();
                             }
@@ -139,13 +139,13 @@ public class ParkingPositionListPresenter extends ParkingPositionListContract.Pr
 
                         if (isrefresh) {
                             if (beanLeaseSpaceList.getList() != null && beanLeaseSpaceList.getList().size() > 0) {
-                                ((ParkingPositionListContract.View) mView).returnRefreshList(beanLeaseSpaceList.getList());
+                                mView.returnRefreshList(beanLeaseSpaceList.getList());
                             } else {
                                 mView.returnRefreshNoData();
                             }
                         } else {
                             if (beanLeaseSpaceList.getList() != null && beanLeaseSpaceList.getList().size() > 0) {
-                                ((ParkingPositionListContract.View) mView).returnLoadMoreList(beanLeaseSpaceList.getList());
+                                mView.returnLoadMoreList(beanLeaseSpaceList.getList());
                             } else {
                                 mView.returnLoadMoreNoData();
                             }

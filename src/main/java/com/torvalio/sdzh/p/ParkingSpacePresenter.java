@@ -53,13 +53,13 @@ public class ParkingSpacePresenter extends ParkingSpaceContract.Presenter {
                             // isrefresh.
                             if (isrefresh) {
                                 if (beanAdditionalAwardList != null && beanAdditionalAwardList.size() > 0) {
-                                    ((ParkingSpaceContract.View) mView).returnRefreshList(beanAdditionalAwardList);
+                                    mView.returnRefreshList(beanAdditionalAwardList);
                                 } else {
                                     mView.returnRefreshNoData();
                                 }
                             } else {
                                 if (beanAdditionalAwardList != null && beanAdditionalAwardList.size() > 0) {
-                                    ((ParkingSpaceContract.View) mView).returnLoadMoreList(beanAdditionalAwardList);
+                                    mView.returnLoadMoreList(beanAdditionalAwardList);
                                 } else {
                                     mView.returnLoadMoreNoData();
                                 }
