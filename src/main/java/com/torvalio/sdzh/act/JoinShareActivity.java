@@ -124,7 +124,7 @@ public class JoinShareActivity extends BaseActivity<JoinSharePresenter, MainMode
     public void uploadImgParams(){
         // Makes one uploadImg call per picked image, each with the same lot and the field key of
         // its image.
-        mPresenter.num = 0;
+        mPresenter.uploadCount = 0;
         for (String key : mapImg.keySet()) {
             Map<String,String> map = new HashMap<>();
             map.put("imgUrl",ScaleUtil.path2StringAppendHeader(mapImg.get(key)));

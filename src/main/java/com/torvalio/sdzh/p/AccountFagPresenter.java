@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * Loads paged account records. isreresh decides whether results go to the view's refresh callbacks
+ * Loads paged account records. isrefresh decides whether results go to the view's refresh callbacks
  * or its load-more callbacks.
  */
 public class AccountFagPresenter
@@ -29,7 +29,7 @@ public class AccountFagPresenter
 
 
     @Override
-    public void getListInfo(String url, Map<String, Object> map, boolean isreresh) {
+    public void getListInfo(String url, Map<String, Object> map, boolean isrefresh) {
         Disposable disposable = HttpUtils
                 .get()
                 .params(HttpConfig.getMapBody(map))
@@ -50,7 +50,7 @@ public class AccountFagPresenter
                             // Gson returns null for empty input. That case ends with the no-data
                             // callback for the current mode.
                             if (beanMineAccountRecord == null) {
-                                if (isreresh) {
+                                if (isrefresh) {
                                     mView.returnRefreshNoData();
                                 } else {
                                     mView.returnLoadMoreNoData();
@@ -61,7 +61,7 @@ public class AccountFagPresenter
                             // receives it even when the page is empty.
                             mView.getTotal(beanMineAccountRecord.getTotal()
                             );
-                            if (isreresh) {
+                            if (isrefresh) {
                                 if (beanMineAccountRecord != null && beanMineAccountRecord.getList().size() > 0) {
                                     mView.returnRefreshList(beanMineAccountRecord.getList());
                                 } else {
@@ -110,7 +110,7 @@ public class AccountFagPresenter
                     public void onError(int code, String msg, String data) {
                         HiLog.e("getListInfo" + msg);
                         ToastUtil.show(msg);
-                        if (isreresh) {
+                        if (isrefresh) {
                             mView.returnRefreshNoData();
                         } else {
                             mView.returnLoadMoreNoData();

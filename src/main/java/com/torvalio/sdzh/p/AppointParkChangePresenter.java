@@ -57,9 +57,9 @@ public class AppointParkChangePresenter
                         String decrypt = EncryptAESUtil.decrypt(bean.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
 
                         //将数据转化为bean
-                        BeanLotSubConfig bean1 = new Gson().fromJson(decrypt, BeanLotSubConfig.class);
+                        BeanLotSubConfig lotSubConfig = new Gson().fromJson(decrypt, BeanLotSubConfig.class);
 
-                        mView.returnLotSubConfigInfo(bean1);
+                        mView.returnLotSubConfigInfo(lotSubConfig);
 
 
                     }
@@ -115,10 +115,10 @@ public class AppointParkChangePresenter
                         String decrypt = EncryptAESUtil.decrypt(bean.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
 
                         //将数据转化为bean
-                        List<BeanVehicleModelList> bean1 = new Gson().fromJson(decrypt, new TypeToken<List<BeanVehicleModelList>>() {
+                        List<BeanVehicleModelList> vehicleModelLists = new Gson().fromJson(decrypt, new TypeToken<List<BeanVehicleModelList>>() {
                         }.getType());
 
-                        mView.returnVehicleModelList(bean1);
+                        mView.returnVehicleModelList(vehicleModelLists);
 
 
                     }
@@ -172,10 +172,10 @@ public class AppointParkChangePresenter
                         String decrypt = EncryptAESUtil.decrypt(bean.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
 
                         //将数据转化为bean
-                        BeanMyCarList bean1 = new Gson().fromJson(decrypt, BeanMyCarList.class);
+                        BeanMyCarList myCarList = new Gson().fromJson(decrypt, BeanMyCarList.class);
 
                         // Only the inner car list is handed to the view, not the wrapper bean.
-                        mView.returnGetMyCarListInfo(bean1.getList());
+                        mView.returnGetMyCarListInfo(myCarList.getList());
 
 
                     }
@@ -230,11 +230,11 @@ public class AppointParkChangePresenter
                         String decrypt = EncryptAESUtil.decrypt(bean.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
 
                         //将数据转化为bean
-                        BeanBuyPark bean1 = new Gson().fromJson(decrypt, BeanBuyPark.class);
+                        BeanBuyPark buyPark = new Gson().fromJson(decrypt, BeanBuyPark.class);
 
                         // The parsed order reaches the view before the server's message is shown
                         // as a toast.
-                        mView.returnSubPark(bean1);
+                        mView.returnSubPark(buyPark);
                         ToastUtil.show(result);
 
                     }
@@ -294,12 +294,12 @@ public class AppointParkChangePresenter
                         String decrypt = EncryptAESUtil.decrypt(bean.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
 
                         //将数据转化为bean
-                        BeanMyCarList.ListDTO bean1 = new Gson().fromJson(decrypt, BeanMyCarList.ListDTO.class);
+                        BeanMyCarList.ListDTO car = new Gson().fromJson(decrypt, BeanMyCarList.ListDTO.class);
 
                         ToastUtil.show(result);
                         // The id lets the view refer to the car that was just added without
                         // reloading the car list.
-                        mView.returnAddCar(bean1.getCarId());
+                        mView.returnAddCar(car.getCarId());
 
 
                     }

@@ -161,8 +161,8 @@ public class AuthorizateAddPresenter extends AuthorizateAddContract.Presenter {
                         String s = EncryptAESUtil.decrypt(beanEncryData.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
                         // The parsed object goes to the view unchecked. It is null when the
                         // decrypted text is empty, so returnLateBindInfo must accept null.
-                        BeanAuthCompanyList list = new Gson().fromJson(s, BeanAuthCompanyList.class);
-                        mView.returnLateBindInfo(list);
+                        BeanAuthCompanyList lateBindInfo = new Gson().fromJson(s, BeanAuthCompanyList.class);
+                        mView.returnLateBindInfo(lateBindInfo);
                     }
 
                     @Override

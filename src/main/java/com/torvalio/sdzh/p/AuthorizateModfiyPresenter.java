@@ -40,8 +40,8 @@ public class AuthorizateModfiyPresenter extends AuthorizateModfiyContract.Presen
                         String s = EncryptAESUtil.decrypt(beanEncryData.getEncryData(), "utf-8", mModel.getAuthList().getAesKey(), mModel.getAuthList().getAesIv());
                         // Gson returns null for empty decrypted text. The result reaches the view
                         // without a check, so returnAuthParkDetail may receive null.
-                        BeanAuthParkDetail list = new Gson().fromJson(s, BeanAuthParkDetail.class);
-                        mView.returnAuthParkDetail(list);
+                        BeanAuthParkDetail authParkDetail = new Gson().fromJson(s, BeanAuthParkDetail.class);
+                        mView.returnAuthParkDetail(authParkDetail);
                     }
 
                     // Local login state and the push alias are cleared before opening login. This

@@ -28,7 +28,7 @@ public class JoinSharePresenter extends JoinShareContract.Presenter {
      * Counts the successful upload responses of the current submit, which sets it back to 0 as it
      * starts; the third triggers the applyShare request.
      */
-    public int num = 0;
+    public int uploadCount = 0;
     private String spaceImgUrl;
     private String contractImgUrl;
     private String otherImgUrl;
@@ -45,7 +45,7 @@ public class JoinSharePresenter extends JoinShareContract.Presenter {
                     public void onResponse(BeanUploadImg beanUploadImg, String msg) throws Exception {
                         mView.stopLoading();
                         // type is the field name of the slot the image was picked for.
-                        num = num + 1;
+                        uploadCount = uploadCount + 1;
                         if ("spaceImgUrl".equals(type)) {
                             spaceImgUrl = beanUploadImg.getImgUrl();
                         } else if ("contractImgUrl".equals(type)) {
@@ -53,7 +53,7 @@ public class JoinSharePresenter extends JoinShareContract.Presenter {
                         } else {
                             otherImgUrl = beanUploadImg.getImgUrl();
                         }
-                        if (num == 3) {
+                        if (uploadCount == 3) {
                             // The third response completes the set. Form fields are read from the
                             // view at this moment, not when the uploads were started.
                             Map<String, Object> map = new HashMap<>();

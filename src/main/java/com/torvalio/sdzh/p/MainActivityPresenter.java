@@ -26,9 +26,9 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
                 .build()
                 .enqueue(BeanAppVersion.class, new CallBack<BeanAppVersion>() {
                     @Override
-                    public void onResponse(BeanAppVersion beanGetAppConfig, String msg) throws  Exception {
+                    public void onResponse(BeanAppVersion beanAppVersion, String msg) throws  Exception {
                         mView.stopLoading();
-                        mView.returnAppVersion(beanGetAppConfig);
+                        mView.returnAppVersion(beanAppVersion);
                     }
 
                     @Override

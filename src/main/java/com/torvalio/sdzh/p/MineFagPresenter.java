@@ -32,10 +32,10 @@ public class MineFagPresenter extends MineFagContract.Presenter{
                 .build()
                 .enqueue(BeanUploadImg.class, new CallBack<BeanUploadImg>() {
                     @Override
-                    public void onResponse(BeanUploadImg beanEncryData, String msg) throws Exception {
+                    public void onResponse(BeanUploadImg beanUploadImg, String msg) throws Exception {
                         mView.stopLoading();
                         // This reply is not encrypted, so the image URL is read from it directly.
-                        String imgUrl = beanEncryData.getImgUrl();
+                        String imgUrl = beanUploadImg.getImgUrl();
                         HiLog.d(imgUrl);
                         // A new map for the second request. It hides the method parameter that has
                         // the same name.

@@ -163,8 +163,8 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
                     public void onResponse(final BeanEncryData beanEncryData, String msg) throws Exception {
                         mView.stopLoading();
                         String s= EncryptAESUtil.decrypt(beanEncryData.getEncryData(),"utf-8" ,  mModel.getAuthList().getAesKey() ,  mModel.getAuthList().getAesIv());
-                        BeanMyLeaseDetail beanOrderDetail=new Gson().fromJson(s,BeanMyLeaseDetail.class);
-                        mView.returnGetMyLeaseDetailInfo(beanOrderDetail);
+                        BeanMyLeaseDetail beanMyLeaseDetail=new Gson().fromJson(s,BeanMyLeaseDetail.class);
+                        mView.returnGetMyLeaseDetailInfo(beanMyLeaseDetail);
                     }
 
                     @Override

@@ -46,20 +46,20 @@ public class ParkingSpacePresenter extends ParkingSpaceContract.Presenter {
 
                             // The decrypted payload is a bare JSON array, so it is parsed through
                             // a TypeToken into a list. Unlike the lease lists, there is no total.
-                            List<BeanMyParkList> beanAdditionalAwardList = new Gson().fromJson(json, new TypeToken<List<BeanMyParkList>>() {
+                            List<BeanMyParkList> beanMyParkLists = new Gson().fromJson(json, new TypeToken<List<BeanMyParkList>>() {
                             }.getType());
 
                             // A null or empty list goes to the no-data callback that matches
                             // isrefresh.
                             if (isrefresh) {
-                                if (beanAdditionalAwardList != null && beanAdditionalAwardList.size() > 0) {
-                                    mView.returnRefreshList(beanAdditionalAwardList);
+                                if (beanMyParkLists != null && beanMyParkLists.size() > 0) {
+                                    mView.returnRefreshList(beanMyParkLists);
                                 } else {
                                     mView.returnRefreshNoData();
                                 }
                             } else {
-                                if (beanAdditionalAwardList != null && beanAdditionalAwardList.size() > 0) {
-                                    mView.returnLoadMoreList(beanAdditionalAwardList);
+                                if (beanMyParkLists != null && beanMyParkLists.size() > 0) {
+                                    mView.returnLoadMoreList(beanMyParkLists);
                                 } else {
                                     mView.returnLoadMoreNoData();
                                 }
