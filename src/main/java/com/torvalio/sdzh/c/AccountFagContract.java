@@ -29,6 +29,6 @@ public interface AccountFagContract {
      * keeps refresh and load-more results apart, each with its own no-data callback.
      */
     public abstract class Presenter extends BasePresenter<View, MainModel> {
-        public abstract void getListInfo(String myType, Map<String, Object> params, boolean isRefresh);
+        public abstract void getListInfo(String url, Map<String, Object> params, boolean isRefresh);
     }
 }

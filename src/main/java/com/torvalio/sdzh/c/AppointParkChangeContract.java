@@ -21,9 +21,9 @@ public interface AppointParkChangeContract {
         void returnVehicleModelList(List<BeanVehicleModelList> list);
         void returnLotSubConfigInfo(BeanLotSubConfig lotSubConfigInfo);
         /**
-         * Unlike AddMineCarContract, this returnAddCar hands back the car number as a String.
+         * Unlike AddMineCarContract, this returnAddCar hands back the new car's id as a String.
          */
-        void returnAddCar(String carNO);
+        void returnAddCar(String carId);
         void returnGetMyCarListInfo(List<BeanMyCarList.ListDTO> results);
         void returnSubPark(BeanBuyPark sub);
     }

@@ -16,7 +16,7 @@ public interface BindingCommunityContract {
     interface View extends BaseView {
         void returnRefreshList(List<BeanAuthCompanyList> authCompanyLists);
         void returnRefreshNoData();
-        void returnLoadMoreList(List<BeanAuthCompanyList> parkLocks);
+        void returnLoadMoreList(List<BeanAuthCompanyList> authCompanyLists);
         void returnLoadMoreNoData();
         void returnAuthCompanyDel();
     }

@@ -18,7 +18,7 @@ public interface ChoiseLotparkingContract {
         void returnLateBindInfo(BeanAuthCompanyList lateBindInfo);
         void returnRefreshList(List<BeanAuthCompanyList> authCompanyLists);
         void returnRefreshNoData();
-        void returnLoadMoreList(List<BeanAuthCompanyList> parkLocks);
+        void returnLoadMoreList(List<BeanAuthCompanyList> authCompanyLists);
         void returnLoadMoreNoData();
     }
 

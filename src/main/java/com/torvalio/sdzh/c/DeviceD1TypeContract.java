@@ -24,7 +24,7 @@ public interface DeviceD1TypeContract {
         /**
          * A boxed Boolean, so it can be null; unboxing null throws NullPointerException.
          */
-        void returnCheckParkStatus(Boolean isNetState);
+        void returnCheckParkStatus(Boolean isEnable);
         void returnGetSpaceDetail(BeanSpaceDetail spaceDetail);
         void returnGetMyCarListInfo(List<BeanMyCarList.ListDTO> myCarLists);
         void returnGetOrderDetailInfo(BeanOrderDetail orderDetail);

@@ -13,12 +13,12 @@ import java.util.Map;
 public interface LeaseMonthOrYearContract {
 
     /**
-     * returnAddCar hands back the car number, and returnBuyPark carries the BeanBuyPark result.
+     * returnAddCar hands back the new car's id, and returnBuyPark carries the BeanBuyPark result.
      */
     interface View extends BaseView {
         void returnVehicleModelList(List<BeanVehicleModelList> listList);
         void returnGetMyCarListInfo(List<BeanMyCarList.ListDTO> listDTOList);
-        void returnAddCar(String carNo);
+        void returnAddCar(String carId);
         void returnBuyPark(BeanBuyPark buyPark);
     }
 

@@ -22,9 +22,9 @@ public interface MineCarContract {
     public abstract class Presenter extends BasePresenter<View, MainModel> {
         public abstract void getMyCarList(Map<String, Object> params);
         /**
-         * setCarDefault takes an int default_Car in addition to the param map.
+         * setCarDefault takes the car's list position in addition to the param map.
          */
-        public abstract void setCarDefault(Map<String, Object> params, int default_Car);
+        public abstract void setCarDefault(Map<String, Object> params, int position);
         public abstract void delCar(Map<String, Object> params);
     }
 }

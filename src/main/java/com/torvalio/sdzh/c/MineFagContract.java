@@ -9,10 +9,10 @@ import java.util.Map;
 public interface MineFagContract {
 
     /**
-     * returnUpdateHeaderImgInfo receives both imgUrl and imgSrc.
+     * returnUpdateHeaderImgInfo receives the server message and the new image url.
      */
     interface View extends BaseView {
-        void returnUpdateHeaderImgInfo(String imgUrl, String imgSrc);
+        void returnUpdateHeaderImgInfo(String msg, String url);
         void initHeaderImg();
         void initAuthentication();
         void clickOptionItem();

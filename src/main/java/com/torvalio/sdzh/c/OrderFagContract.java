@@ -16,11 +16,11 @@ public interface OrderFagContract {
     interface View extends BaseView {
         void getTotal(int total);
 
-        void  returnLoadMoreList(List<BeanOrderList.ListDTO> talk);
+        void  returnLoadMoreList(List<BeanOrderList.ListDTO> list);
 
         void  returnLoadMoreNoData();
 
-        void  returnRefreshList(List<BeanOrderList.ListDTO> talk);
+        void  returnRefreshList(List<BeanOrderList.ListDTO> list);
 
         void  returnRefreshNoData();
 

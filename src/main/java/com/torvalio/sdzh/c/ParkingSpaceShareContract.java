@@ -16,9 +16,9 @@ public interface ParkingSpaceShareContract {
         void returnGetMyParkShareConfig(BeanMyParkShareConfig beanMyParkShareConfig);
 
         /**
-         * The update result reaches the View as a plain String.
+         * The View gets back the type given to updateMyParkShare.
          */
-        void returnUpdateMyParkShare(String data);
+        void returnUpdateMyParkShare(String type);
 
 
     }
@@ -29,9 +29,9 @@ public interface ParkingSpaceShareContract {
         abstract public void getMyParkShareConfig(Map<String, Object> requestBody);
 
         /**
-         * parkSpace travels beside the request body, not inside it.
+         * type travels beside the request body, not inside it.
          */
-        abstract public void updateMyParkShare(Map<String, Object> requestBody, String parkSpace);
+        abstract public void updateMyParkShare(Map<String, Object> requestBody, String type);
 
 
     }
