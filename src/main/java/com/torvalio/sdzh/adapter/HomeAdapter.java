@@ -24,11 +24,11 @@ public abstract class HomeAdapter<T> extends BaseAdapter<T> {
         int bottomId = 0;
         switch (viewType) {
 
-            case 1:
+            case sType_Header:
                 headerId = mHeaderId;
 
                 break;
-            case 2:
+            case sType_bottom:
                 bottomId = mBottomId;
 
                 break;

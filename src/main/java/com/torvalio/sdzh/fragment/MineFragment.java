@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
             }
         };
         // Type 0 matches the type given to every entry in initGridListInfo.
-        mAdapterGrid.putType(0, R.layout.item_function);
+        mAdapterGrid.putType(BaseAdapter.sType_normal, R.layout.item_function);
         mAdapterGrid.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseHolder holder, int dataPosition, boolean isHeader, boolean isBottom) {
@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment<MineFagPresenter, MainModel> impl
             public boolean shouldDraw(int type) {
                 // No divider is drawn for types 1, 2 and TYPE_TITLE. The type-0 function items get
                 // one.
-                if (type == 1 || type == 2 || type == HomeAdapter.TYPE_TITLE) {
+                if (type == BaseAdapter.sType_Header || type == BaseAdapter.sType_bottom || type == HomeAdapter.TYPE_TITLE) {
                     return false;
                 }
                 return true;
