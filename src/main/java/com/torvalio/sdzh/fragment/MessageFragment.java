@@ -125,13 +125,13 @@ public class MessageFragment extends BaseFragment<MessageFagPresenter, MainModel
     }
 
     @Override
-    public void getMsgListParams(boolean isMore) {
+    public void getMsgListParams(boolean isRefresh) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("userId", mPresenter.mUser.getUserId());
         // With 20 per page, page n covers items 20(n-1)+1 to 20n.
         mParams.put("pageSize", 20);
         mParams.put("pageNumber", page);
-        mPresenter.getMsgList(mParams, isMore);
+        mPresenter.getMsgList(mParams, isRefresh);
     }
 
     @Override
