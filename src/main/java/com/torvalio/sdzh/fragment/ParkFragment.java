@@ -109,19 +109,19 @@ public class ParkFragment
     /**
      * 返回 停车场所列表
      *
-     * @param getParkLotList
+     * @param beanParkLotList
      */
     @Override
-    public void returnParkLotList(BeanParkLotList getParkLotList) {
+    public void returnParkLotList(BeanParkLotList beanParkLotList) {
         // Clearing before addAll keeps only the latest response. An empty list shows the hint and
         // skips drawing markers.
         mparkLotList.clear();
-        mparkLotList.addAll(getParkLotList.getList());
+        mparkLotList.addAll(beanParkLotList.getList());
         if (mparkLotList.size() == 0) {
             mBinding.tvTiishi.setVisibility(View.VISIBLE);
         } else {
             mBinding.tvTiishi.setVisibility(View.GONE);
-            gaoDeMapUtils.customMapTag(getParkLotList.getList());
+            gaoDeMapUtils.customMapTag(beanParkLotList.getList());
         }
 
     }
