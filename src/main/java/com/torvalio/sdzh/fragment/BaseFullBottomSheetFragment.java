@@ -52,7 +52,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment imple
     private TextView tvCancal, tvConfirm, tvStartTime, tvEndTime, tvNextDay;
     private List<Integer> mData = new ArrayList<>();
     private LinearLayout layoutStartTime, layoutEndTime;
-    private String chiosePosition = "";
+    private String chosenText = "";
     private String isCustom = "0";
     private String startDate = "";
     private String endDate = "";
@@ -121,7 +121,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment imple
 
     /**
      * Rows hold string resource ids. The selection is kept as the row's resolved text, not its
-     * index, so a row shows the check mark when its text equals chiosePosition.
+     * index, so a row shows the check mark when its text equals chosenText.
      */
     public void initAdapter() {
         (mAdapter = new BaseAdapter<Integer>(mData, getContext()) {
@@ -130,8 +130,8 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment imple
                 TextView textView = (TextView) holder.getView(R.id.tv_weekdays);
                 ImageView ivWeek = (ImageView) holder.getView(R.id.iv_week_weekdays);
                 textView.setText(bean);
-                if (!TextUtils.isEmpty(chiosePosition)) {
-                    if (getResources().getString(bean).equals(chiosePosition)) {
+                if (!TextUtils.isEmpty(chosenText)) {
+                    if (getResources().getString(bean).equals(chosenText)) {
                         ivWeek.setVisibility(View.VISIBLE);
                     } else {
                         ivWeek.setVisibility(View.INVISIBLE);
@@ -160,10 +160,10 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment imple
                 // keeps the mark. Unchecking just hides this row's mark and clears the selection.
                 if (ivWeek.getVisibility() == View.VISIBLE) {
                     ivWeek.setVisibility(View.INVISIBLE);
-                    chiosePosition = "";
+                    chosenText = "";
                 } else {
                     ivWeek.setVisibility(View.VISIBLE);
-                    chiosePosition = getResources().getString(mData.get(dataPosition));
+                    chosenText = getResources().getString(mData.get(dataPosition));
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -222,24 +222,24 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment imple
                 String startTime = tvStartTime.getText().toString();
                 String endTime = tvEndTime.getText().toString();
                 String times = "";
-                if (getResources().getString(R.string.weekdays).equals(chiosePosition)) {
+                if (getResources().getString(R.string.weekdays).equals(chosenText)) {
                     // Days are sent as a comma-separated list where 1 to 5 are weekdays and 6, 7
                     // the weekend.
                     times = "1,2,3,4,5";
-                } else if (getResources().getString(R.string.week_end).equals(chiosePosition)) {
+                } else if (getResources().getString(R.string.week_end).equals(chosenText)) {
                     times = "6,7";
-                } else if (getResources().getString(R.string.everyday).equals(chiosePosition)) {
+                } else if (getResources().getString(R.string.everyday).equals(chosenText)) {
                     times = "1,2,3,4,5,6,7";
-                } else if (getResources().getString(R.string.custom).equals(chiosePosition)) {
+                } else if (getResources().getString(R.string.custom).equals(chosenText)) {
 
                 }
                 // times stays empty for custom or for no choice. Custom passes only once both of
                 // its dates are set; no choice is told below.
-                if (TextUtils.isEmpty(times) && !TextUtils.isEmpty(chiosePosition) && (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate))) {
+                if (TextUtils.isEmpty(times) && !TextUtils.isEmpty(chosenText) && (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate))) {
                     ToastUtil.show("未选择自定义时间范围");
                     return;
                 }
-                if (TextUtils.isEmpty(chiosePosition)) {
+                if (TextUtils.isEmpty(chosenText)) {
                     ToastUtil.show("未选择重复时间");
                     return;
                 }
